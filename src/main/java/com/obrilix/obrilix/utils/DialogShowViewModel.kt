@@ -1,0 +1,10 @@
+package com.obrilix.obrilix.utils
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Source of one-shot dialog events shown by DialogRouter.
+ */
+interface DialogShowViewModel {
+    val dialogLiveData: LiveData<DialogEvent>
+}
