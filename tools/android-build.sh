@@ -20,7 +20,8 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" | head 
     mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
     jar=$dir/classes.jar
     [ -f "$jar" ] || continue
-    if unzip -p "$jar" | grep -qa 'android/support/'; then   # built against the old support library
+    if ! grep -q 'package="androidx\.' "$dir/AndroidManifest.xml" && unzip -p "$jar" | grep -a 'android/support/' >/dev/null; then
+      # built against the old support library
       java -cp "$target/jetifier/*" "$base/tools/Jetify.java" "$jar" "$dir/classes-jetified.jar"
       jar=$dir/classes-jetified.jar
     fi
