@@ -11,6 +11,7 @@ import com.obrilix.obrilix.di.AppComponent;
 import com.obrilix.obrilix.di.DaggerAppComponent;
 import com.obrilix.obrilix.rest.app.AppLifecycleObserver;
 import com.obrilix.obrilix.rest.app.ComponentHolder;
+import com.obrilix.obrilix.rest.utils.encryption.EncryptionUtil;
 
 import javax.inject.Inject;
 
@@ -44,6 +45,7 @@ public class App extends Application implements HasActivityInjector, HasSupportF
     @Override
     public void onCreate() {
         super.onCreate();
+        EncryptionUtil.init(this);
         AppComponent appComponent = DaggerAppComponent.builder().context(this).build();
         appComponent.inject(this);
         componentHolder.init(appComponent);

@@ -694,7 +694,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The RestEmitterImpl provider is cached inline and not stored in a field, so only the
     // repository holds it. The repository is built from the same REST API and encryption providers
     // the older REST layer uses.
-    this.repositoryProvider = DoubleCheck.provider(RepositoryImpl_Factory.create(((Provider) DoubleCheck.provider(RestEmitterImpl_Factory.create(provideRestApiProvider, providesEncryptionProvider)))));
+    this.repositoryProvider = DoubleCheck.provider((Provider) RepositoryImpl_Factory.create(((Provider) DoubleCheck.provider(RestEmitterImpl_Factory.create(provideRestApiProvider, providesEncryptionProvider)))));
     // Three view model classes map to providers that are not cached. Each get() on an entry
     // creates a new view model. All three share the single cached Repository from the line above.
     // The 3 passed to builder() is a capacity hint matching the three put() calls.

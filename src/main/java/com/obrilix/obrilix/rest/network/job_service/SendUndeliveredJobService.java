@@ -66,7 +66,7 @@ public class SendUndeliveredJobService extends JobService {
                     .flatMap(s -> mRepository.query(new ChatSendMessageSpecification(s)))
                         .subscribe(response -> {
                             if (response.first) {
-                                String message = response.second;
+                                String message = (String) response.second;
                                 Logger.log(TAG, "onStartJob: sent " + message);
                                 // The sent text is the lookup key. With duplicate texts, each
                                 // confirmation deletes only the first matching row.

@@ -328,7 +328,7 @@ public class DelegatePresenterImpl
                         }
                         mIsConfirm = true;
                     } else {
-                        String message = response.second;
+                        String message = (String) response.second;
                         if (isViewAttached()) {
                             getView().showDialog(new DialogObject(DialogTitle.NEGATIVE, message));
                         }
@@ -376,7 +376,7 @@ public class DelegatePresenterImpl
                             getView().finish();
                         }
                     } else {
-                        String message = response.second;
+                        String message = (String) response.second;
                         if (isViewAttached()) {
                             getView().showDialog(new DialogObject(DialogTitle.NEGATIVE, message));
                         }

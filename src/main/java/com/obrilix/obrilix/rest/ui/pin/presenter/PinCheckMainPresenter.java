@@ -115,7 +115,7 @@ public class PinCheckMainPresenter extends PinCheckPresenter implements Fingerpr
                             getView().releaseDrawerComponent();
                         }
                     } else {
-                        String error = pair.second;
+                        String error = (String) pair.second;
                         Logger.logAnswers(() -> Answers.getInstance().logCustom(
                                 new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы",

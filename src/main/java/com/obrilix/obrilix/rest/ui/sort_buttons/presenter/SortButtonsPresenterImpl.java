@@ -210,7 +210,7 @@ public class SortButtonsPresenterImpl extends PresenterBase<SortButtonsViewContr
                                 getView().setUpButtons(mConfigs.getUpButtons());
                             }
                         } else {
-                            final String error = response.second;
+                            final String error = (String) response.second;
                             if (isViewAttached()) {
                                 getView().showDialog(new DialogObject(DialogTitle.NEGATIVE, "user edit one button: " + error));
                             }

@@ -18,7 +18,7 @@ public interface SortButtonsViewContract extends ViewContract, Shower {
 
     void startMoving();
 
-    void setSelectedButtonPosition(int size, int X, int Y, boolean saveParams);
+    void setSelectedButtonPosition(int X, int Y, boolean saveParams);
 
     /**
      * Overload that takes the size as an enum plus half the button's width and height.

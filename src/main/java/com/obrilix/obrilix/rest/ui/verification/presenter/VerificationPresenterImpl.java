@@ -129,7 +129,7 @@ public class VerificationPresenterImpl extends PresenterBase<VerificationViewCon
                         }
                     } else {
                         Logger.log(TAG, "onNext: не успешный запрос");
-                        String message = booleanStringPair.second;
+                        String message = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance()
                                 .logCustom(new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы", "user confirmOld: " + message)));
@@ -162,7 +162,7 @@ public class VerificationPresenterImpl extends PresenterBase<VerificationViewCon
                 .subscribe(booleanStringPair -> {
                     if (!booleanStringPair.first) {
                         Logger.log(TAG, "onSendAgain: не успешный запрос");
-                        String message = booleanStringPair.second;
+                        String message = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance()
                                 .logCustom(new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы", "user get sms code: " + message)));

@@ -44,7 +44,7 @@ public class WebPagePresenterImpl extends PresenterBase<WebPageViewContract> imp
                 .subscribe(pair -> {
                     if (isViewAttached()) getView().stopLoading();
 
-                    String msg = pair.second;
+                    String msg = (String) pair.second;
                     // If first is true, second is the URL to open; otherwise second is a message
                     // shown in a negative dialog.
                     if (pair.first) {

@@ -600,7 +600,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                         if (isViewAttached()) getView().getChooseCarDialogFragment().getPresenter().notifyHolder();
                     } else {
-                        String message = booleanStringPair.second;
+                        String message = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance()
                                 .logCustom(new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы", "device kick user: " + message)));
@@ -867,7 +867,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(booleanStringPair -> {
                     if (!booleanStringPair.first) {
-                        String message = booleanStringPair.second;
+                        String message = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance()
                                 .logCustom(new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы", "user edit token: " + message)));
@@ -994,7 +994,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                         if (isViewAttached()) getView().dismissTestActivateDialog();
                     } else {
-                        final String message = success.second;
+                        final String message = (String) success.second;
                         Logger.logAnswers(() -> Answers.getInstance()
                                 .logCustom(new CustomEvent("Ошибки")
                                         .putCustomAttribute("Запросы",

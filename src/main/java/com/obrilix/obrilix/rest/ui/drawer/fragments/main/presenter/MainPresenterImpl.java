@@ -229,7 +229,7 @@ public class MainPresenterImpl extends AbstractMainPresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result ->{
                     CommandResultType commandResultType = result.first ? CommandResultType.SENT : CommandResultType.NOT_SENT;
-                    String errorResponse = result.first ? null : result.second;
+                    String errorResponse = result.first ? null : (String) result.second;
                     getEmitter().onNext(new MainShowCommandResultObject(new CommandResult(commandResultType,upButton,errorResponse)));
                     // On failure the error text is passed on, and the button returns to its
                     // previous status.

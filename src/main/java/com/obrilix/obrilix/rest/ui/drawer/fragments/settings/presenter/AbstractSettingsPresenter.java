@@ -326,7 +326,7 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
                     if (booleanStringPair.first) {
                         logOut();
                     } else {
-                        final String error = booleanStringPair.second;
+                        final String error = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance().logCustom(
                                 new CustomEvent("Ошибки").putCustomAttribute("Запросы", "user edit token: " + error)));
                         showDialog(new DialogObject(DialogTitle.NEGATIVE, error));
@@ -475,7 +475,7 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(booleanStringPair -> {
                     if (!booleanStringPair.first) {
-                        final String error = booleanStringPair.second;
+                        final String error = (String) booleanStringPair.second;
                         Logger.logAnswers(() -> Answers.getInstance().logCustom(
                                 new CustomEvent("Ошибки").putCustomAttribute("Запросы", "device edit autostart: " + error)));
                         showDialog(new DialogObject(DialogTitle.NEGATIVE, error));

@@ -1,4 +1,4 @@
-package com.obrilix.obrilix.repository
+package com.obrilix.obrilix.rest
 
 import android.util.Pair
 
