@@ -26,6 +26,10 @@ Every SMS code is printed to stdout. Test-only GET endpoints:
                                           device add, delegation); empty when none
   /_test/expire_sessions?phone=...        drops that user's sessions (next request gets 203)
   /_test/support_message?phone=...&text=  a message from support to that user
+  /_test/user?phone=...                   the push token (fms_id) and os the user last sent, and
+                                          how many device/get/state requests the user made
+  /_test/min_app_version?version=...      sets the version check's minimum at run time; answers
+                                          the previous one, so a test can put it back
   /pay?type=N                             the payment page (always says unpaid)
 """
 import argparse
@@ -128,8 +132,10 @@ def new_car(imei, owner, brand, model, gosnomer, serial=None, complect="Demo", a
 def new_user(phone):
     COUNTER["user"] += 1
     uid = COUNTER["user"]
+    # Command buttons are sent by a long press (a tap explains them), as in the app's demo mode.
     user = {"id": uid, "phone": phone, "sos": ["", "", ""], "fms_id": None, "os": None,
-            "main": [{"id": i, "enable": 1, "need_pin": False, "long_press": False} for i in UP_IDS],
+            "main": [{"id": i, "enable": 1, "need_pin": False, "long_press": i in COMMANDS.values()}
+                     for i in UP_IDS],
             "chat": []}
     USERS[phone] = user
     USERS_BY_ID[uid] = user
@@ -254,7 +260,8 @@ def h_user_set(d, *_):
 
 
 def h_config(d, sess, user, car_fn):
-    return "OK", {"devices": [car_json(c, i) for i, c in enumerate(user_cars(user))], "sos_phones": user["sos"]}
+    # "index" counts from 1 (the app keeps index - 1 as the chosen car's position)
+    return "OK", {"devices": [car_json(c, i) for i, c in enumerate(user_cars(user), 1)], "sos_phones": user["sos"]}
 
 
 def h_device_set(d, sess, user, car_fn):
@@ -525,7 +532,8 @@ def h_sos(d, sess, user, car_fn):
 def h_one_button(d, sess, user, car_fn):
     for k, v in d.items():
         if k.isdigit() and int(v) in UP_IDS:
-            entry = {"id": int(v), "enable": 1, "need_pin": False, "long_press": False}
+            entry = {"id": int(v), "enable": 1, "need_pin": False,
+                     "long_press": int(v) in COMMANDS.values()}
             if int(k) < len(user["main"]):
                 user["main"][int(k)] = entry
             else:
@@ -584,6 +592,8 @@ def answer(path, d, cookie, host):
                 if sess is None:
                     raise Refused(203, "Session expired, log in again")
                 user = USERS[sess["phone"]]
+                if path == "device/get/state":
+                    user["state_requests"] = user.get("state_requests", 0) + 1
                 message, data = handler(d, sess, user, lambda: chosen_car(sess, user), **extra)
             return 200, {"code": 200, "message": message, "data": data}
         except Refused as e:
@@ -603,6 +613,14 @@ def test_endpoint(path, q):
         if path == "_test/support_message" and phone in USERS:
             support_says(USERS[phone], q.get("text", ["Hello from support"])[0])
             return {"phone": phone, "messages": len(USERS[phone]["chat"])}
+        if path == "_test/user" and phone in USERS:
+            user = USERS[phone]
+            return {"phone": phone, "fms_id": user["fms_id"], "os": user["os"],
+                    "state_requests": user.get("state_requests", 0)}
+        if path == "_test/min_app_version":
+            previous = OPT.min_app_version
+            OPT.min_app_version = q.get("version", [previous])[0]
+            return {"previous": previous, "version": OPT.min_app_version}
     return None
 
 

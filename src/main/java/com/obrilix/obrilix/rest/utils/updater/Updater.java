@@ -32,6 +32,8 @@ public class Updater {
                         .putCustomAttribute("Запросы", "Обновление приложения")));
         // The same intent is reused; only its data changes between attempts.
         Intent i = new Intent(Intent.ACTION_VIEW);
+        // mContext is the application context: Android 9+ starts an activity from it only in a new task.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A market link needs a store app. Without one, startActivity throws and the web page is
         // tried next.
         try {

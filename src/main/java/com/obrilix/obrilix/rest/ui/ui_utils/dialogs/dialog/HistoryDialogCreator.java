@@ -5,8 +5,8 @@ import android.content.Context;
 import com.obrilix.obrilix.rest.models.events.Event;
 
 /**
- * Dialog for one history event: the event type's image as the title, the event text as the
- * message.
+ * Dialog for one history event: its title next to the event type's image, and the message the
+ * caller sets.
  */
 public class HistoryDialogCreator extends DialogCreator {
 
@@ -15,7 +15,8 @@ public class HistoryDialogCreator extends DialogCreator {
     }
 
     public HistoryDialogCreator setTitle(Event event) {
-        setTitleImage(event.getEventType().getImageRes());
+        mBuilder.setTitle(event.getTitle());
+        if (event.getEventType() != null) mBuilder.setIcon(event.getEventType().getImageRes());
         return this;
     }
 }
