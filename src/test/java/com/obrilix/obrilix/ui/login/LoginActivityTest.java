@@ -23,8 +23,8 @@ import com.obrilix.obrilix.ui.login.activity.LoginActivity;
 import com.obrilix.obrilix.ui.login.start.StartFragment;
 import com.obrilix.obrilix.utils.ActivityType;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,18 +40,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private final UserFlow mFlow = new UserFlow();
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
     private LoginActivity mLogin;
 
     @Before
     public void setUp() {
         mLogin = mFlow.start(LoginActivity.class, LoginActivity.newIntent(RuntimeEnvironment.getApplication())).get();
         assertTrue(mLogin.getSupportFragmentManager().findFragmentById(R.id.login_fragments) instanceof StartFragment);
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.close();
     }
 
     /** Clicks Next; checks the shown dialog's title image and returns its message. */

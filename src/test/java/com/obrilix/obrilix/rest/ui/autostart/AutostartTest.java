@@ -1,7 +1,7 @@
 package com.obrilix.obrilix.rest.ui.autostart;
 
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.idle;
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.idle;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +19,7 @@ import com.obrilix.obrilix.SignedIn;
 import com.obrilix.obrilix.rest.repositories.specifications.DeviceGetSettingsSpecification;
 import com.obrilix.obrilix.rest.ui.autostart.view.AutostartActivity;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
-import com.obrilix.obrilix.rest.ui.location_car.MainScreen;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.utils.configs.Configs;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
@@ -43,7 +43,7 @@ public class AutostartTest {
 
     @Test
     public void runtimeIsSentToTheCar() throws Exception {
-        DrawerActivity drawer = MainScreen.open().get();
+        DrawerActivity drawer = new UserFlow().openMainScreen();
         ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_menu_settings, 0);
         waitFor("settings", () -> drawer.findViewById(R.id.settings_autostart) != null);

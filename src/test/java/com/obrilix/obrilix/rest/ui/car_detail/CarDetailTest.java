@@ -29,6 +29,7 @@ import com.obrilix.obrilix.rest.repositories.specifications.UserGetConfigSpecifi
 import com.obrilix.obrilix.rest.ui.car_detail.presenter.AddObject;
 import com.obrilix.obrilix.rest.ui.car_detail.view.CarDetailActivity;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
 import org.junit.After;
@@ -57,18 +58,19 @@ public class CarDetailTest {
     }
 
     private final Context mContext = RuntimeEnvironment.getApplication();
+    private final UserFlow mFlow = new UserFlow();
     private ActivityController<CarDetailActivity> mDetail;
 
     @Test
     public void addsACarWithTheSmsCode() throws Exception {
-        DrawerActivity drawer = FromStart.drawer().get();
-        FromStart.myCars(drawer, 1);
+        DrawerActivity drawer = mFlow.openDrawer();
+        CarList.myCars(drawer, 1);
         CarDetailActivity detail = openAdd(drawer);
 
         // Refused before any request: no brand.
         click(detail, R.id.car_detail_button_add);
-        assertEquals(mContext.getString(R.string.car_detail_add_incorrect_brand), FromStart.dialogMessage());
-        FromStart.messageDialog().dismiss();
+        assertEquals(mContext.getString(R.string.car_detail_add_incorrect_brand), UserFlow.dialogMessage());
+        UserFlow.messageDialog().dismiss();
 
         type(detail, R.id.car_detail_edit_text_brand, "BMW");
         type(detail, R.id.car_detail_edit_text_model, "118");
@@ -76,28 +78,28 @@ public class CarDetailTest {
         type(detail, R.id.car_detail_edit_text_imei, "99" + digits(13));
         pauseFrames();
         click(detail, R.id.car_detail_button_add);
-        FromStart.waitFor("code dialog", () -> enterCodeDialog() != null);
+        UserFlow.waitStepping("code dialog", () -> enterCodeDialog() != null);
         Dialog codeDialog = enterCodeDialog();
 
         // A wrong code shows the server's reason.
         ((EditText) codeDialog.findViewById(R.id.enter_code_edit_text)).setText("0000");
         codeDialog.findViewById(R.id.enter_code_button_ok).performClick();
-        FromStart.waitFor("server's reason", () -> "Wrong confirmation code".equals(FromStart.dialogMessage()));
-        FromStart.messageDialog().dismiss();
+        UserFlow.waitStepping("server's reason", () -> "Wrong confirmation code".equals(UserFlow.dialogMessage()));
+        UserFlow.messageDialog().dismiss();
 
         ((EditText) codeDialog.findViewById(R.id.enter_code_edit_text))
                 .setText(String.valueOf(SignedIn.smsCode(mContext, "7" + phone())));
         codeDialog.findViewById(R.id.enter_code_button_ok).performClick();
         returnTo(drawer, detail);
-        RecyclerView list = FromStart.carList(drawer, 2);
+        RecyclerView list = CarList.carList(drawer, 2);
         assertEquals("BMW 118", ((TextView) list.getChildAt(1)
                 .findViewById(R.id.my_cars_item_text_view_model)).getText().toString());
     }
 
     @Test
     public void masterAddChecksTheMasterIdThenAddsTheKit() throws Exception {
-        DrawerActivity drawer = FromStart.drawer().get();
-        FromStart.myCars(drawer, 1);
+        DrawerActivity drawer = mFlow.openDrawer();
+        CarList.myCars(drawer, 1);
         CarDetailActivity detail = openAdd(drawer);
         // The brand word turns the model field into the master id and the IMEI into the serial.
         type(detail, R.id.car_detail_edit_text_brand, "Mastermode");
@@ -106,39 +108,39 @@ public class CarDetailTest {
         type(detail, R.id.car_detail_edit_text_imei, "AB" + digits(10));
         type(detail, R.id.car_detail_edit_text_complect, "Obrilix A");
         click(detail, R.id.car_detail_button_add);
-        assertEquals(mContext.getString(R.string.car_detail_add_incorrect_master_id), FromStart.dialogMessage());
-        FromStart.messageDialog().dismiss();
+        assertEquals(mContext.getString(R.string.car_detail_add_incorrect_master_id), UserFlow.dialogMessage());
+        UserFlow.messageDialog().dismiss();
 
         type(detail, R.id.car_detail_edit_text_model, "ABCDEFGH");
         click(detail, R.id.car_detail_button_add);
         returnTo(drawer, detail);
-        FromStart.carList(drawer, 2);
+        CarList.carList(drawer, 2);
     }
 
     @Test
     public void editsThenDeletesTheCar() throws Exception {
-        DrawerActivity drawer = FromStart.drawer().get();
-        RecyclerView list = FromStart.myCars(drawer, 1);
+        DrawerActivity drawer = mFlow.openDrawer();
+        RecyclerView list = CarList.myCars(drawer, 1);
         CarDetailActivity detail = openCar(drawer, list);
         type(detail, R.id.car_detail_edit_text_brand, "BMW");
         type(detail, R.id.car_detail_edit_text_model, "118");
         click(detail, R.id.car_detail_button_save);
-        FromStart.waitFor("saved", () -> mContext.getString(R.string.car_detail_save_success)
-                .equals(FromStart.dialogMessage()));
-        FromStart.messageDialog().dismiss();
+        UserFlow.waitStepping("saved", () -> mContext.getString(R.string.car_detail_save_success)
+                .equals(UserFlow.dialogMessage()));
+        UserFlow.messageDialog().dismiss();
         detail.onBackPressed();
         returnTo(drawer, detail);
-        FromStart.waitFor("edited car in the list", () -> "BMW 118".equals(((TextView) ((RecyclerView)
+        UserFlow.waitStepping("edited car in the list", () -> "BMW 118".equals(((TextView) ((RecyclerView)
                 drawer.findViewById(R.id.my_cars_recycler_view)).getChildAt(0)
                 .findViewById(R.id.my_cars_item_text_view_model)).getText().toString()));
 
-        list = FromStart.carList(drawer, 1);
+        list = CarList.carList(drawer, 1);
         detail = openCar(drawer, list);
         click(detail, R.id.car_detail_button_delete);
-        assertEquals(mContext.getString(R.string.car_detail_delete_dialog), FromStart.dialogMessage());
-        ((AlertDialog) FromStart.messageDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(mContext.getString(R.string.car_detail_delete_dialog), UserFlow.dialogMessage());
+        ((AlertDialog) UserFlow.messageDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnTo(drawer, detail);
-        FromStart.carList(drawer, 0);
+        CarList.carList(drawer, 0);
     }
 
     @Test
@@ -146,7 +148,7 @@ public class CarDetailTest {
         // User B with a car; user A adds B's car (device/add, add_confirm), so it has both users.
         String phoneB = SignedIn.newUser(mContext);
         Car carB = cars().get(0);
-        String phoneA = SignedIn.newUser(mContext);
+        String phoneA = mFlow.newUser();
         RestRepository repository = SignedIn.repository(mContext, new Preferences(mContext));
         Pair<Boolean, Object> add = repository.query(new DeviceAddSpecification("BMW", "118", "E123EE77",
                 carB.getImei())).blockingFirst();
@@ -156,15 +158,15 @@ public class CarDetailTest {
                 .blockingFirst();
         assertTrue(String.valueOf(confirm.second), confirm.first);
 
-        DrawerActivity drawer = FromStart.open().get();
+        DrawerActivity drawer = mFlow.openDrawer();
         // The toolbar title opens the choose-car dialog with each car's users.
-        FromStart.waitFor("toolbar title", () -> shadowOf((android.view.View) drawer.findViewById(R.id.toolbar)).getOnClickListener() != null);
+        UserFlow.waitStepping("toolbar title", () -> shadowOf((android.view.View) drawer.findViewById(R.id.toolbar)).getOnClickListener() != null);
         drawer.findViewById(R.id.toolbar).performClick();
-        FromStart.waitFor("B's row", () -> userRow(drawer, phoneB) != null);
+        UserFlow.waitStepping("B's row", () -> userRow(drawer, phoneB) != null);
         userRow(drawer, phoneB).findViewById(R.id.list_item_choose_car_user_delete).performClick();
-        FromStart.waitFor("kick question", () -> FromStart.dialogMessage() != null);
-        ((AlertDialog) FromStart.messageDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FromStart.waitFor("B's row removed", () -> userRow(drawer, phoneB) == null);
+        UserFlow.waitStepping("kick question", () -> UserFlow.dialogMessage() != null);
+        ((AlertDialog) UserFlow.messageDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserFlow.waitStepping("B's row removed", () -> userRow(drawer, phoneB) == null);
         Car shared = null;
         for (Car car : cars()) if (car.getImei().equals(carB.getImei())) shared = car;
         assertEquals(1, shared.getConnectedUsers().size());
@@ -172,25 +174,25 @@ public class CarDetailTest {
 
     @Test
     public void testActivationChecksThePhoneThenStartsTheCountdown() throws Exception {
-        DrawerActivity drawer = FromStart.drawer().get();
+        DrawerActivity drawer = mFlow.openDrawer();
         NavigationView nav = drawer.findViewById(R.id.nav_view);
-        FromStart.waitFor("test item", () -> nav.getMenu().findItem(R.id.nav_menu_test_item).isVisible());
+        UserFlow.waitStepping("test item", () -> nav.getMenu().findItem(R.id.nav_menu_test_item).isVisible());
         pauseFrames();
         nav.getMenu().performIdentifierAction(R.id.nav_menu_test_item, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.test_activate_button).performClick();
-        assertEquals(mContext.getString(R.string.test_incorrect_phone), FromStart.dialogMessage());
-        FromStart.messageDialog().dismiss();
+        assertEquals(mContext.getString(R.string.test_incorrect_phone), UserFlow.dialogMessage());
+        UserFlow.messageDialog().dismiss();
 
         ((EditText) dialog.findViewById(R.id.test_activate_edit_phone)).setText("9001234567");
         ((EditText) dialog.findViewById(R.id.test_activate_edit_password)).setText("secret");
         dialog.findViewById(R.id.test_activate_button).performClick();
-        FromStart.waitFor("countdown, dialog closed", () -> !dialog.isShowing()
+        UserFlow.waitStepping("countdown, dialog closed", () -> !dialog.isShowing()
                 && drawer.findViewById(R.id.navigational_test_remaining).getVisibility() == android.view.View.VISIBLE);
         // The one hour of test access counts down from 1:00:00 once a second.
         TextView time = drawer.findViewById(R.id.navigational_test_remaining_time);
-        FromStart.waitFor("remaining time", () -> time.getText().toString().matches("(1:00:00|59:\\d\\d)"));
+        UserFlow.waitStepping("remaining time", () -> time.getText().toString().matches("(1:00:00|59:\\d\\d)"));
     }
 
     @After
@@ -200,12 +202,12 @@ public class CarDetailTest {
 
     private CarDetailActivity openAdd(DrawerActivity drawer) throws InterruptedException {
         drawer.findViewById(R.id.my_cars_button_add).performClick();
-        return start(FromStart.next(drawer));
+        return start(UserFlow.next(drawer));
     }
 
     private CarDetailActivity openCar(DrawerActivity drawer, RecyclerView list) throws InterruptedException {
         list.getChildAt(0).performClick();
-        return start(FromStart.next(drawer));
+        return start(UserFlow.next(drawer));
     }
 
     private CarDetailActivity start(Intent intent) {
@@ -219,7 +221,7 @@ public class CarDetailTest {
      * (its code dialog is dismissed then), so that frames can run again.
      */
     private void returnTo(DrawerActivity drawer, Activity detail) throws InterruptedException {
-        FromStart.waitFor("car detail finished", detail::isFinishing);
+        UserFlow.waitStepping("car detail finished", detail::isFinishing);
         assertEquals(0, shadowOf(detail).getResultCode());
         shadowOf(drawer).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
         mDetail.pause().stop().destroy();

@@ -13,6 +13,7 @@ import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
 import com.obrilix.obrilix.rest.ui.car_detail.view.CarDetailActivity;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,8 @@ public class MyCarsTest {
 
     @Test
     public void myCarsListsTheCarsAndOpensCarDetail() throws Exception {
-        DrawerActivity drawer = FromStart.drawer().get();
-        RecyclerView list = FromStart.myCars(drawer, 1);
+        DrawerActivity drawer = new UserFlow().openDrawer();
+        RecyclerView list = CarList.myCars(drawer, 1);
         // The server gives a new user one car: Lada Vesta.
         TextView model = list.getChildAt(0).findViewById(R.id.my_cars_item_text_view_model);
         assertEquals("Lada Vesta", model.getText().toString());
@@ -38,7 +39,7 @@ public class MyCarsTest {
                 .getText().toString();
 
         list.getChildAt(0).performClick();
-        Intent intent = FromStart.next(drawer);
+        Intent intent = UserFlow.next(drawer);
         assertEquals(CarDetailActivity.class.getName(), intent.getComponent().getClassName());
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
         assertEquals("Lada", text(detail, R.id.car_detail_edit_text_brand));

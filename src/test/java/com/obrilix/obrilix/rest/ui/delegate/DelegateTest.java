@@ -17,7 +17,7 @@ import com.obrilix.obrilix.rest.ui.delegate.view.DelegateActivity;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +36,8 @@ public class DelegateTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final UserFlow mFlow = new UserFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
 
     @Test
     public void handsTheCarOverAfterPinAndSmsCode() throws Exception {

@@ -1,7 +1,7 @@
 package com.obrilix.obrilix.rest.ui.drawer;
 
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.text;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.text;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitStepping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.SignedIn;
 import com.obrilix.obrilix.rest.repositories.RestRepository;
 import com.obrilix.obrilix.rest.repositories.specifications.DeviceAddConfirmSpecification;
@@ -23,7 +24,7 @@ import com.obrilix.obrilix.rest.ui.car_detail.presenter.AddObject;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,28 +45,24 @@ public class ChooseCarTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final DrawerFlow mFlow = new DrawerFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = UserFlow.withPausedFrames();
 
     @Test
     public void choosingTheSecondCarSwitchesTheCurrentCar() throws Exception {
         String plate = "K" + (100 + new Random().nextInt(900)) + "KK99";
-        DrawerActivity drawer = mFlow.openDrawer(phone -> addCar(phone, plate));
+        DrawerActivity drawer = mFlow.openMainScreen(phone -> addCar(phone, plate));
         String firstPlate = text(drawer, R.id.toolbar_title);
 
         drawer.findViewById(R.id.toolbar).performClick();
-        waitFor("choose car dialog", () -> chooser(drawer) != null && chooser(drawer).getDialog() != null);
+        waitStepping("choose car dialog", () -> chooser(drawer) != null && chooser(drawer).getDialog() != null);
         RecyclerView list = chooser(drawer).getDialog().findViewById(R.id.choose_car_recycler_view);
-        waitFor("two cars listed", () -> list.getChildCount() == 2);
+        waitStepping("two cars listed", () -> list.getChildCount() == 2);
         assertEquals(firstPlate, model(list, 0).getText().toString());
         assertEquals(plate, model(list, 1).getText().toString());
 
         model(list, 1).performClick();
-        waitFor("second car chosen", () -> chooser(drawer) == null
+        waitStepping("second car chosen", () -> chooser(drawer) == null
                 && plate.equals(text(drawer, R.id.toolbar_title)));
         assertEquals("Kia", text(drawer, R.id.toolbar_subtitle));
         assertEquals(1, new Preferences(RuntimeEnvironment.getApplication()).getIndexChosenCar());

@@ -1,10 +1,10 @@
 package com.obrilix.obrilix.rest.ui.drawer;
 
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.imageOf;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.shown;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.text;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.textShown;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.imageOf;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.shown;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.text;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.textShown;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitStepping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,12 +18,13 @@ import android.view.View;
 import com.google.android.material.navigation.NavigationView;
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.SplashActivity;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.my_cars.view.MyCarsFragment;
 import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +42,8 @@ public class DemoModeTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final DrawerFlow mFlow = new DrawerFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = UserFlow.withPausedFrames();
 
     @Test
     public void demoEntryRunsTheDrawerWithoutServer() {
@@ -61,7 +58,7 @@ public class DemoModeTest {
         DrawerActivity drawer = mFlow.start(DrawerActivity.class, toDrawer).get();
 
         View tiles = drawer.findViewById(R.id.main_scroll_view_layout);
-        waitFor("demo main screen", () -> textShown(tiles, "14 v"));
+        waitStepping("demo main screen", () -> textShown(tiles, "14 v"));
         assertFalse(shown(drawer, R.id.pin_button_1));
         assertEquals("o000oo77", text(drawer, R.id.toolbar_title));
         assertEquals("Mercedes Benz", text(drawer, R.id.toolbar_subtitle));
@@ -70,15 +67,15 @@ public class DemoModeTest {
         View engine = imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_start_stop);
         engine.performLongClick();
         View results = drawer.findViewById(R.id.command_results_layout);
-        waitFor("demo command sent", () -> textShown(results, drawer.getString(R.string.command_result_sent)));
-        waitFor("demo command completed", () -> textShown(results, drawer.getString(R.string.command_result_completed))
+        waitStepping("demo command sent", () -> textShown(results, drawer.getString(R.string.command_result_sent)));
+        waitStepping("demo command completed", () -> textShown(results, drawer.getString(R.string.command_result_completed))
                 && textShown(results, drawer.getString(R.string.up_button_command_engine_on)));
 
         Menu menu = ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu();
         assertTrue(menu.findItem(R.id.nav_menu_my_cars).isVisible());
         assertFalse(menu.findItem(R.id.nav_menu_support).isVisible());
         menu.performIdentifierAction(R.id.nav_menu_my_cars, 0);
-        waitFor("demo my cars", () -> drawer.getSupportFragmentManager()
+        waitStepping("demo my cars", () -> drawer.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof MyCarsFragment);
 
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.activity_navigational_layout_exit).getVisibility());

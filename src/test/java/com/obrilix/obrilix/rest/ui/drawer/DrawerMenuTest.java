@@ -1,8 +1,8 @@
 package com.obrilix.obrilix.rest.ui.drawer;
 
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.shown;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.text;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.shown;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.text;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitStepping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.main.view.MainFragment;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.manual.view.ManualFragment;
@@ -22,7 +23,7 @@ import com.obrilix.obrilix.rest.ui.drawer.fragments.payment.view.PaymentFragment
 import com.obrilix.obrilix.rest.ui.drawer.fragments.settings.view.SettingsFragment;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.support.view.SupportFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,16 +41,12 @@ public class DrawerMenuTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final DrawerFlow mFlow = new DrawerFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = UserFlow.withPausedFrames();
 
     @Test
     public void menuItemsOpenTheirScreens() throws Exception {
-        DrawerActivity drawer = mFlow.openDrawer();
+        DrawerActivity drawer = mFlow.openMainScreen();
         Menu menu = ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu();
         for (int id : new int[]{R.id.nav_menu_main, R.id.nav_menu_my_cars, R.id.nav_menu_settings,
                 R.id.nav_menu_balance, R.id.nav_menu_manual, R.id.nav_menu_support}) {
@@ -62,27 +59,27 @@ public class DrawerMenuTest {
         choose(drawer, menu, R.id.nav_menu_balance, PaymentFragment.class, R.string.nav_menu_balance);
         choose(drawer, menu, R.id.nav_menu_support, SupportFragment.class, R.string.support_toolbar);
         menu.performIdentifierAction(R.id.nav_menu_manual, 0);
-        waitFor("manual", () -> content(drawer) instanceof ManualFragment);
+        waitStepping("manual", () -> content(drawer) instanceof ManualFragment);
         assertTrue(shown(drawer, R.id.toolbar_image));
 
         drawer.onBackPressed();
-        waitFor("main screen again", () -> content(drawer) instanceof MainFragment
+        waitStepping("main screen again", () -> content(drawer) instanceof MainFragment
                 && text(drawer, R.id.toolbar_title).matches("A\\d{3}AA77"));
         choose(drawer, menu, R.id.nav_menu_my_cars, MyCarsFragment.class, R.string.nav_menu_my_cars);
         menu.performIdentifierAction(R.id.nav_menu_main, 0);
-        waitFor("main screen from the menu", () -> content(drawer) instanceof MainFragment
+        waitStepping("main screen from the menu", () -> content(drawer) instanceof MainFragment
                 && text(drawer, R.id.toolbar_title).matches("A\\d{3}AA77"));
 
         assertFalse(shown(drawer, R.id.navigational_about_detail));
         drawer.findViewById(R.id.navigational_about).performClick();
-        waitFor("about", () -> drawer.findViewById(R.id.navigational_about_detail).getVisibility() == android.view.View.VISIBLE);
+        waitStepping("about", () -> drawer.findViewById(R.id.navigational_about_detail).getVisibility() == android.view.View.VISIBLE);
         assertTrue(text(drawer, R.id.navigational_about_text_view_serial).matches(".*DM\\d{10}"));
         assertTrue(text(drawer, R.id.navigational_about_text_view_name).endsWith("Demo"));
     }
 
     private static void choose(DrawerActivity drawer, Menu menu, int item, Class<? extends Fragment> screen, int title) {
         menu.performIdentifierAction(item, 0);
-        waitFor(screen.getSimpleName(), () -> screen.isInstance(content(drawer))
+        waitStepping(screen.getSimpleName(), () -> screen.isInstance(content(drawer))
                 && drawer.getString(title).equals(text(drawer, R.id.toolbar_title)));
         assertTrue(menu.findItem(item).isChecked());
     }

@@ -1,9 +1,9 @@
 package com.obrilix.obrilix.rest.ui.drawer;
 
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.imageOf;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.text;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.textShown;
-import static com.obrilix.obrilix.rest.ui.drawer.DrawerFlow.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.imageOf;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.text;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.textShown;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitStepping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +15,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +37,12 @@ public class MainScreenTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final DrawerFlow mFlow = new DrawerFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = UserFlow.withPausedFrames();
 
     @Test
     public void mainScreenShowsTheCarAndSendsACommand() throws Exception {
-        DrawerActivity drawer = mFlow.openDrawer();
+        DrawerActivity drawer = mFlow.openMainScreen();
 
         assertTrue(text(drawer, R.id.toolbar_title).matches("A\\d{3}AA77"));
         assertEquals("Lada", text(drawer, R.id.toolbar_subtitle));
@@ -56,42 +53,42 @@ public class MainScreenTest {
         assertEquals(2, ((android.view.ViewGroup) drawer.findViewById(R.id.main_page_indicators_layout)).getChildCount());
 
         // A tap explains the button.
-        waitFor("doors shown unlocked", () -> imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_unlock) != null);
+        waitStepping("doors shown unlocked", () -> imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_unlock) != null);
         View lock = imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_unlock);
         lock.performClick();
-        waitFor("explanation", () -> explanation(drawer) != null);
+        waitStepping("explanation", () -> explanation(drawer) != null);
         TextView explanationText = explanation(drawer).getDialog().findViewById(R.id.explanation_text);
         assertEquals(drawer.getString(R.string.up_button_lock_explanation), explanationText.getText().toString());
         // A tap anywhere on it closes it.
         ((View) explanationText.getParent()).performClick();
-        waitFor("explanation closed", () -> explanation(drawer) == null);
+        waitStepping("explanation closed", () -> explanation(drawer) == null);
 
         // A long press sends the command; the state the server then reports completes it.
         lock.performLongClick();
         View results = drawer.findViewById(R.id.command_results_layout);
         String lockText = drawer.getString(R.string.up_button_command_lock);
-        waitFor("command sent", () -> textShown(results, drawer.getString(R.string.command_result_sent))
+        waitStepping("command sent", () -> textShown(results, drawer.getString(R.string.command_result_sent))
                 && textShown(results, lockText));
-        waitFor("command completed", () -> textShown(results, drawer.getString(R.string.command_result_completed)));
+        waitStepping("command completed", () -> textShown(results, drawer.getString(R.string.command_result_completed)));
         assertTrue(imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_lock) != null);
     }
 
     @Test
     public void refusedCommandShowsTheServersReason() throws Exception {
-        DrawerActivity drawer = mFlow.openDrawer();
+        DrawerActivity drawer = mFlow.openMainScreen();
         View pager = drawer.findViewById(R.id.main_view_pager);
         View results = drawer.findViewById(R.id.command_results_layout);
 
-        waitFor("doors shown unlocked", () -> imageOf(pager, R.drawable.up_button_unlock) != null);
+        waitStepping("doors shown unlocked", () -> imageOf(pager, R.drawable.up_button_unlock) != null);
         View block = imageOf(pager, R.drawable.up_button_stop);
-        waitFor("block button ready", block::isLongClickable);
+        waitStepping("block button ready", block::isLongClickable);
         block.performLongClick();
-        waitFor("engine blocked", () -> textShown(results, drawer.getString(R.string.command_result_completed)));
+        waitStepping("engine blocked", () -> textShown(results, drawer.getString(R.string.command_result_completed)));
 
         View engine = imageOf(pager, R.drawable.up_button_start_stop);
-        waitFor("engine button ready", engine::isLongClickable);
+        waitStepping("engine button ready", engine::isLongClickable);
         engine.performLongClick();
-        waitFor("refusal", () -> textShown(results, drawer.getString(R.string.command_result_not_sent))
+        waitStepping("refusal", () -> textShown(results, drawer.getString(R.string.command_result_not_sent))
                 && textShown(results, "The engine is blocked"));
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
-import com.obrilix.obrilix.rest.ui.car_detail.FromStart;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.history.view.HistoryActivity;
 
 import org.junit.After;
@@ -46,27 +46,27 @@ public class HistoryTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private ActivityController<DrawerActivity> mDrawer;
+    private final UserFlow mFlow = new UserFlow();
     private ActivityController<HistoryActivity> mHistory;
     private HistoryActivity mActivity;
 
     @Before
     public void setUp() throws Exception {
-        mDrawer = FromStart.drawer();
-        mHistory = Robolectric.buildActivity(HistoryActivity.class, FromStart.clickMainButton(mDrawer.get(), R.drawable.up_button_history)).setup();
+        DrawerActivity drawer = mFlow.openDrawer();
+        mHistory = Robolectric.buildActivity(HistoryActivity.class, UserFlow.clickButton(drawer, R.drawable.up_button_history)).setup();
         mActivity = mHistory.get();
     }
 
     @After
     public void tearDown() {
         if (mHistory != null) mHistory.pause().stop().destroy();
-        if (mDrawer != null) mDrawer.pause().stop().destroy();
+        mFlow.close();
     }
 
     @Test
     public void todayListsTheEventsAndOpensOne() throws Exception {
         // Today is checked at the start and loads today's events.
-        FromStart.waitFor("today's events", () -> rows() == 1);
+        UserFlow.waitStepping("today's events", () -> rows() == 1);
         assertEquals(today(0, "dd.MM.yyyy"), rowText(R.id.history_event_day));
 
         RecyclerView list = mActivity.findViewById(R.id.history_recycler_view);
@@ -81,7 +81,7 @@ public class HistoryTest {
     /** Issue 6: the dates chosen in the range dialogs reach the presenter (labels, then the request). */
     @Test
     public void periodLoadsTheChosenRangeAndAnEndBeforeTheStartFindsNothing() throws Exception {
-        FromStart.waitFor("today's events", () -> rows() == 1);
+        UserFlow.waitStepping("today's events", () -> rows() == 1);
         mActivity.findViewById(R.id.history_period).performClick();
         idle();
         // The list is emptied and nothing is asked until both dates are chosen.
@@ -92,7 +92,7 @@ public class HistoryTest {
         assertEquals(today(-1, "dd.MM.yy"), label(R.id.history_date_since));
         assertEquals(today(0, "dd.MM.yy"), label(R.id.history_date_to));
         mActivity.findViewById(R.id.history_date_button_ok).performClick();
-        FromStart.waitFor("the range's events", () -> rows() == 1);
+        UserFlow.waitStepping("the range's events", () -> rows() == 1);
         assertEquals(today(0, "dd.MM.yyyy"), rowText(R.id.history_event_day));
 
         // A range that ends before it starts is sent as it is; the server finds no events in it
@@ -101,7 +101,7 @@ public class HistoryTest {
         pickDate(R.id.history_date_to, -1);
         assertEquals(today(-1, "dd.MM.yy"), label(R.id.history_date_to));
         mActivity.findViewById(R.id.history_date_button_ok).performClick();
-        FromStart.waitFor("empty list", () -> rows() == 0);
+        UserFlow.waitStepping("empty list", () -> rows() == 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 

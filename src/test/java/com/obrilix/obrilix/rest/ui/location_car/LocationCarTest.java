@@ -1,6 +1,6 @@
 package com.obrilix.obrilix.rest.ui.location_car;
 
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.location_car.view.LocationCarActivity;
 
@@ -39,8 +40,8 @@ public class LocationCarTest {
 
     @Test
     public void positionIsShownAndHandedToTheMap() throws Exception {
-        DrawerActivity drawer = MainScreen.open().get();
-        Intent intent = MainScreen.clickButton(drawer, R.drawable.up_button_map);
+        DrawerActivity drawer = new UserFlow().openMainScreen();
+        Intent intent = UserFlow.clickButton(drawer, R.drawable.up_button_map);
         assertEquals(LocationCarActivity.class.getName(), intent.getComponent().getClassName());
         LocationCarActivity activity = Robolectric.buildActivity(LocationCarActivity.class, intent).setup().get();
         waitFor("position info", () -> activity.findViewById(R.id.location_car_info).getVisibility() == View.VISIBLE);
@@ -60,10 +61,10 @@ public class LocationCarTest {
 
         // Copy puts the coordinates on the clipboard and says so.
         activity.findViewById(R.id.car_location_info_copy).performClick();
-        MainScreen.idle();
+        UserFlow.idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(String.format(Locale.ENGLISH, "%.3f, %.3f", markers.get(0).getPosition().latitude,
                 markers.get(0).getPosition().longitude), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(activity.getString(R.string.car_location_copied), MainScreen.dialogMessage());
+        assertEquals(activity.getString(R.string.car_location_copied), UserFlow.dialogMessage());
     }
 }

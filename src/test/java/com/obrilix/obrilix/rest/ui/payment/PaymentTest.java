@@ -21,7 +21,7 @@ import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.web_page.view.WebPageActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +39,8 @@ public class PaymentTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final UserFlow mFlow = new UserFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
 
     @Test
     public void payOpensThePaymentPageAndStaysUnpaid() throws Exception {

@@ -27,8 +27,8 @@ import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.pin.view.PinActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +50,8 @@ public class PinFingerprintTest {
     }
 
     private final Context mContext = RuntimeEnvironment.getApplication();
-    private final UserFlow mFlow = new UserFlow();
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
     private ShadowFingerprintManager mSensor;
 
     @Before
@@ -60,11 +61,6 @@ public class PinFingerprintTest {
         mSensor.setIsHardwareDetected(true);
         mSensor.setDefaultFingerprints(1);
         shadowOf(mContext.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.close();
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.pin.view.PinActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +44,8 @@ public class PinTest {
     }
 
     private final Context mContext = RuntimeEnvironment.getApplication();
-    private final UserFlow mFlow = new UserFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
 
     static String header(Activity activity) {
         return ((TextView) activity.findViewById(R.id.pin_text_view_header)).getText().toString();

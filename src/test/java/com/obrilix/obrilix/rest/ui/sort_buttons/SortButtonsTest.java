@@ -19,7 +19,7 @@ import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.sort_buttons.view.SortButtonsActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +37,8 @@ public class SortButtonsTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final UserFlow mFlow = new UserFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
 
     @Test
     public void draggedButtonIsSavedAndShownOnTheMainScreen() throws Exception {

@@ -30,8 +30,8 @@ import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 import com.obrilix.obrilix.rest.ui.verification.view.VerificationActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,18 +46,14 @@ public class StartScreenTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final UserFlow mFlow = new UserFlow();
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
     private StartActivity mStart;
 
     @Before
     public void setUp() {
         SplashActivity splash = mFlow.start(SplashActivity.class, null).get();
         mStart = mFlow.follow(splash, StartActivity.class);
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.close();
     }
 
     /** The text of the latest dialog, or null when none is showing. */

@@ -1,7 +1,7 @@
 package com.obrilix.obrilix.rest.ui.tracking;
 
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.idle;
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.idle;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
-import com.obrilix.obrilix.rest.ui.location_car.MainScreen;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.location_car.MapService;
 import com.obrilix.obrilix.rest.ui.tracking.view.TrackingActivity;
 
@@ -51,12 +51,12 @@ public class TrackingTest {
 
     @Test
     public void routeOfTheChosenPeriodIsDrawn() throws Exception {
-        DrawerActivity drawer = MainScreen.open().get();
+        DrawerActivity drawer = new UserFlow().openMainScreen();
         // Commands are sent by holding the button (about 1.4 s); the command result then shows.
-        MainScreen.button(drawer, R.drawable.up_button_start_stop).performLongClick();
+        UserFlow.button(drawer, R.drawable.up_button_start_stop).performLongClick();
         ViewGroup results = drawer.findViewById(R.id.command_results_layout);
         waitFor("engine start result", () -> results.getChildCount() > 0);
-        Intent intent = MainScreen.clickButton(drawer, R.drawable.up_button_tracking);
+        Intent intent = UserFlow.clickButton(drawer, R.drawable.up_button_tracking);
         assertEquals(TrackingActivity.class.getName(), intent.getComponent().getClassName());
         TrackingActivity activity = Robolectric.buildActivity(TrackingActivity.class, intent).setup().get();
         MapService mapService = new MapService();

@@ -19,7 +19,7 @@ import com.obrilix.obrilix.rest.ui.SplashActivity;
 import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +36,8 @@ public class VersionCheckTest {
         AndroidKeyStoreStandIn.install();
     }
 
-    private final UserFlow mFlow = new UserFlow();
-
-    @After
-    public void tearDown() {
-        mFlow.close();
-    }
+    @Rule
+    public final UserFlow mFlow = new UserFlow();
 
     @Test
     public void tooOldAppIsOfferedTheStorePage() {

@@ -1,8 +1,8 @@
 package com.obrilix.obrilix.rest.ui.drawer.fragments.settings;
 
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.dialogMessage;
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.idle;
-import static com.obrilix.obrilix.rest.ui.location_car.MainScreen.waitFor;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.dialogMessage;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.idle;
+import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +21,7 @@ import com.obrilix.obrilix.AndroidKeyStoreStandIn;
 import com.obrilix.obrilix.R;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.settings.view.SettingsActivity;
-import com.obrilix.obrilix.rest.ui.location_car.MainScreen;
+import com.obrilix.obrilix.rest.ui.flow.UserFlow;
 import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
@@ -50,8 +50,8 @@ public class SettingsTest {
      */
     @Test
     public void sosNumberIsSavedAndDeleted() throws Exception {
-        DrawerActivity drawer = MainScreen.open().get();
-        MainScreen.button(drawer, R.drawable.up_button_sos).performLongClick();
+        DrawerActivity drawer = new UserFlow().openMainScreen();
+        UserFlow.button(drawer, R.drawable.up_button_sos).performLongClick();
         waitFor("no SOS numbers dialog", () -> drawer.getString(R.string.error_empty_sos_numbers).equals(dialogMessage()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -96,7 +96,7 @@ public class SettingsTest {
      */
     @Test
     public void drawerSettingsSoundAndLogOut() throws Exception {
-        DrawerActivity drawer = MainScreen.open().get();
+        DrawerActivity drawer = new UserFlow().openMainScreen();
         ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_menu_settings, 0);
         waitFor("settings", () -> drawer.findViewById(R.id.settings_root) != null);
