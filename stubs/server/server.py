@@ -139,7 +139,7 @@ def new_user(phone):
             "chat": []}
     USERS[phone] = user
     USERS_BY_ID[uid] = user
-    new_car("35%013d" % uid, phone, "Lada", "Vesta", "A%03dAA77" % (uid % 1000))
+    new_car("35%013d" % uid, phone, "LADA", "Vesta", "A%03dAA77" % (uid % 1000))
     return user
 
 

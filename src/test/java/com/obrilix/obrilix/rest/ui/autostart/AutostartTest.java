@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 15: drawer menu Settings, the autostart row opens AutostartActivity showing the car's
@@ -48,22 +47,22 @@ public class AutostartTest {
                 .performIdentifierAction(R.id.nav_menu_settings, 0);
         waitFor("settings", () -> drawer.findViewById(R.id.settings_autostart) != null);
         assertTrue(drawer.findViewById(R.id.settings_autostart).isEnabled());
-        drawer.findViewById(R.id.settings_autostart).performClick();
-        Intent[] started = new Intent[1];
-        waitFor("autostart screen", () -> (started[0] = shadowOf(drawer).getNextStartedActivity()) != null);
-        Intent intent = started[0];
-        assertEquals(AutostartActivity.class.getName(), intent.getComponent().getClassName());
 
-        ActivityController<AutostartActivity> controller = Robolectric.buildActivity(AutostartActivity.class, intent).setup();
-        AutostartActivity autostart = controller.get();
-        TextView count = autostart.findViewById(R.id.autostart_text_view_count);
-        assertEquals(autostart.getString(R.string.autostart_current, 10), count.getText().toString());
+        // Opened and left unchanged, the runtime stays as stored: the second opening shows it too.
+        for (int i = 0; i < 2; i++) {
+            AutostartActivity autostart = open(drawer);
+            assertEquals(autostart.getString(R.string.autostart_current, 10), count(autostart));
+            autostart.onBackPressed();
+            shadowOf(drawer).receiveResult(autostart.getIntent(), shadowOf(autostart).getResultCode(), null);
+        }
+
+        AutostartActivity autostart = open(drawer);
         ((SeekBar) autostart.findViewById(R.id.autostart_seek_bar)).setProgress(50); // half of 60 min
-        assertEquals(autostart.getString(R.string.autostart_current, 30), count.getText().toString());
+        assertEquals(autostart.getString(R.string.autostart_current, 30), count(autostart));
         autostart.onBackPressed();
         assertTrue(autostart.isFinishing());
         assertEquals(0, shadowOf(autostart).getResultCode()); // 0: changed, the settings screen sends it
-        shadowOf(drawer).receiveResult(intent, shadowOf(autostart).getResultCode(), null);
+        shadowOf(drawer).receiveResult(autostart.getIntent(), shadowOf(autostart).getResultCode(), null);
 
         Context context = drawer.getApplicationContext();
         waitFor("runtime on the server", () -> {
@@ -71,5 +70,17 @@ public class AutostartTest {
                     .query(new DeviceGetSettingsSpecification()).blockingFirst();
             return settings.first && ((Configs) settings.second).getAutostartRuntime() == 30;
         });
+    }
+
+    private static AutostartActivity open(DrawerActivity drawer) {
+        drawer.findViewById(R.id.settings_autostart).performClick();
+        Intent[] started = new Intent[1];
+        waitFor("autostart screen", () -> (started[0] = shadowOf(drawer).getNextStartedActivity()) != null);
+        assertEquals(AutostartActivity.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(AutostartActivity.class, started[0]).setup().get();
+    }
+
+    private static String count(AutostartActivity autostart) {
+        return ((TextView) autostart.findViewById(R.id.autostart_text_view_count)).getText().toString();
     }
 }

@@ -122,15 +122,15 @@ public class CarDetailTest {
         DrawerActivity drawer = mFlow.openDrawer();
         RecyclerView list = CarList.myCars(drawer, 1);
         CarDetailActivity detail = openCar(drawer, list);
-        type(detail, R.id.car_detail_edit_text_brand, "BMW");
-        type(detail, R.id.car_detail_edit_text_model, "118");
+        // The brand stays as the server gave it, which the app's brand list knows.
+        type(detail, R.id.car_detail_edit_text_model, "XRAY");
         click(detail, R.id.car_detail_button_save);
         UserFlow.waitStepping("saved", () -> mContext.getString(R.string.car_detail_save_success)
                 .equals(UserFlow.dialogMessage()));
         UserFlow.messageDialog().dismiss();
         detail.onBackPressed();
         returnTo(drawer, detail);
-        UserFlow.waitStepping("edited car in the list", () -> "BMW 118".equals(((TextView) ((RecyclerView)
+        UserFlow.waitStepping("edited car in the list", () -> "LADA XRAY".equals(((TextView) ((RecyclerView)
                 drawer.findViewById(R.id.my_cars_recycler_view)).getChildAt(0)
                 .findViewById(R.id.my_cars_item_text_view_model)).getText().toString()));
 

@@ -32,9 +32,9 @@ public class MyCarsTest {
     public void myCarsListsTheCarsAndOpensCarDetail() throws Exception {
         DrawerActivity drawer = new UserFlow().openDrawer();
         RecyclerView list = CarList.myCars(drawer, 1);
-        // The server gives a new user one car: Lada Vesta.
+        // The server gives a new user one car: LADA Vesta.
         TextView model = list.getChildAt(0).findViewById(R.id.my_cars_item_text_view_model);
-        assertEquals("Lada Vesta", model.getText().toString());
+        assertEquals("LADA Vesta", model.getText().toString());
         String gosnomer = ((TextView) list.getChildAt(0).findViewById(R.id.my_cars_item_text_view_gosnomer))
                 .getText().toString();
 
@@ -42,7 +42,7 @@ public class MyCarsTest {
         Intent intent = UserFlow.next(drawer);
         assertEquals(CarDetailActivity.class.getName(), intent.getComponent().getClassName());
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, intent).setup().get();
-        assertEquals("Lada", text(detail, R.id.car_detail_edit_text_brand));
+        assertEquals("LADA", text(detail, R.id.car_detail_edit_text_brand));
         assertEquals("Vesta", text(detail, R.id.car_detail_edit_text_model));
         assertEquals(gosnomer, text(detail, R.id.car_detail_edit_text_gosnumber));
         // An existing car's IMEI is shown and cannot be edited.

@@ -45,7 +45,7 @@ public class MainScreenTest {
         DrawerActivity drawer = mFlow.openMainScreen();
 
         assertTrue(text(drawer, R.id.toolbar_title).matches("A\\d{3}AA77"));
-        assertEquals("Lada", text(drawer, R.id.toolbar_subtitle));
+        assertEquals("LADA", text(drawer, R.id.toolbar_subtitle));
         View tiles = drawer.findViewById(R.id.main_scroll_view_layout);
         for (String tile : new String[]{"21 °C", "12.6 V", "70%", "Not paid", "12000 km"}) {
             assertTrue(tile, textShown(tiles, tile));
@@ -63,14 +63,16 @@ public class MainScreenTest {
         ((View) explanationText.getParent()).performClick();
         waitStepping("explanation closed", () -> explanation(drawer) == null);
 
-        // A long press sends the command; the state the server then reports completes it.
-        lock.performLongClick();
+        // A long press sends the command; the state the server then reports completes it. The
+        // disarmed car's arm button arms it, and its card says so.
+        View arm = imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_disarm);
+        waitStepping("arm button ready", arm::isLongClickable);
+        arm.performLongClick();
         View results = drawer.findViewById(R.id.command_results_layout);
-        String lockText = drawer.getString(R.string.up_button_command_lock);
         waitStepping("command sent", () -> textShown(results, drawer.getString(R.string.command_result_sent))
-                && textShown(results, lockText));
+                && textShown(results, "Постановка на охрану"));
         waitStepping("command completed", () -> textShown(results, drawer.getString(R.string.command_result_completed)));
-        assertTrue(imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_lock) != null);
+        assertTrue(imageOf(drawer.findViewById(R.id.main_view_pager), R.drawable.up_button_arm) != null);
     }
 
     @Test

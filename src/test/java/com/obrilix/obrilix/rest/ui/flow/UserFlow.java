@@ -170,7 +170,7 @@ public final class UserFlow extends ExternalResource {
         idle();
     }
 
-    private ActivityController<?> controllerOf(Activity activity) {
+    public ActivityController<?> controllerOf(Activity activity) {
         for (ActivityController<?> controller : mControllers) {
             if (controller.get() == activity) return controller;
         }

@@ -73,6 +73,8 @@ public class PinTest {
                 new Preferences(mContext), SignedIn.newPhone());
         PinActivity pin = mFlow.start(PinActivity.class, PinActivity.newIntentCreate(mContext)).get();
         assertEquals(pin.getString(R.string.pin_enter_new_code_create), header(pin));
+        // Creation offers no way out without a PIN.
+        assertFalse(shown(pin, R.id.pin_cancel) || shown(pin, R.id.pin_forgotten));
 
         type(pin, "1234");
         assertEquals(pin.getString(R.string.pin_enter_new_code_again_create), header(pin));

@@ -21,11 +21,11 @@ public class AutostartPresenterImpl extends PresenterBase<AutostartViewContract>
     public void viewIsReady() {
         Logger.log(TAG, "viewIsReady() called");
         if (!isViewAttached()) return;
-        // Integer division truncates. For example, a runtime of 45 gives 75, and a runtime of 1
-        // gives 1.
+        // Rounded up, so that onProgressChanged gives the same runtime back. For example, a
+        // runtime of 45 gives 75, and a runtime of 10 gives 17.
         final int autostartRuntime = mConfigs.getAutostartRuntime();
         // Progress is a percentage of the maximum runtime of 60
-        final int progress = autostartRuntime * 100 / 60;
+        final int progress = (autostartRuntime * 100 + 59) / 60;
         getView().setProgress(progress);
         getView().setTextCount(autostartRuntime);
         getView().setResult(1);
@@ -33,7 +33,7 @@ public class AutostartPresenterImpl extends PresenterBase<AutostartViewContract>
 
     @Override
     public void onProgressChanged(int progress) {
-        // This reverses viewIsReady, also truncating: 50 gives 30, and any progress below 2 gives
+        // This reverses viewIsReady, truncating: 50 gives 30, and any progress below 2 gives
         // 0, which is raised to 1 below.
         int runtime = progress * 60 / 100;
         if (runtime == 0) runtime = 1;

@@ -4,6 +4,7 @@ import static com.obrilix.obrilix.rest.ui.flow.UserFlow.dialogMessage;
 import static com.obrilix.obrilix.rest.ui.flow.UserFlow.idle;
 import static com.obrilix.obrilix.rest.ui.flow.UserFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.obrilix.obrilix.R;
 import com.obrilix.obrilix.rest.ui.drawer.activity.view.DrawerActivity;
 import com.obrilix.obrilix.rest.ui.drawer.fragments.settings.view.SettingsActivity;
 import com.obrilix.obrilix.rest.ui.flow.UserFlow;
+import com.obrilix.obrilix.rest.ui.pin.view.PinActivity;
 import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
@@ -90,17 +92,30 @@ public class SettingsTest {
     }
 
     /**
-     * Drawer menu Settings: the sound switch is kept in the preferences, and log out (after its
+     * Drawer menu Settings: Change PIN, left with back, leaves the settings usable (no PIN pad
+     * over the drawer); the sound switch is kept in the preferences, and log out (after its
      * warning) sends user/edit/token, clears the stored session and phone, and goes to the start
      * screen.
      */
     @Test
     public void drawerSettingsSoundAndLogOut() throws Exception {
-        DrawerActivity drawer = new UserFlow().openMainScreen();
+        UserFlow flow = new UserFlow();
+        DrawerActivity drawer = flow.openMainScreen();
         ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_menu_settings, 0);
         waitFor("settings", () -> drawer.findViewById(R.id.settings_root) != null);
         Preferences preferences = new Preferences(drawer);
+
+        drawer.findViewById(R.id.settings_pin).performClick();
+        idle();
+        drawer.findViewById(R.id.settings_pin_button).performClick();
+        PinActivity pin = flow.follow(drawer, PinActivity.class);
+        pin.onBackPressed();
+        // As on a device, the drawer comes to the front before the PIN screen is destroyed.
+        flow.returnTo(drawer);
+        flow.controllerOf(pin).pause().stop().destroy();
+        idle();
+        assertNull(drawer.findViewById(R.id.pin_button_1));
 
         drawer.findViewById(R.id.settings_audio).performClick();
         idle();

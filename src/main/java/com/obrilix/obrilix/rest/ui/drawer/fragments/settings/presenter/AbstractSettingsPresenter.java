@@ -233,6 +233,7 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
     @Override
     public void onPinChange() {
         Logger.log(TAG, "onPinChange() called");
+        if (isViewAttached()) getBackgroundUpdateListener().setShouldShowPinScreen(false);
         if (isViewAttached()) getView().startPinUpdateActivity();
     }
 
