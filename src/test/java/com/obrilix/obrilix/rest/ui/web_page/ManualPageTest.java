@@ -53,11 +53,17 @@ public class ManualPageTest {
         DrawerActivity drawer = mFlow.openDrawer();
         String manual = "https://docs-server.example:8443/docs/manual_u_mayak.html";
         ViewPager pager = drawer.findViewById(R.id.main_view_pager);
-        UserFlow.waitFor("second page", () -> pager.getChildCount() > 1
-                && pager.getChildAt(1).findViewById(R.id.page_button_6).getHeight() > 0);
+        UserFlow.waitFor("manual button on the second page", () -> pager.getChildCount() > 1
+                && UserFlow.imageOf(pager.getChildAt(1).findViewById(R.id.page_button_6), R.drawable.up_button_manual) != null);
         pager.setCurrentItem(1);
         UserFlow.idle();
-        pager.getChildAt(1).findViewById(R.id.page_button_6).performClick();
+        // When the buttons come before the car's state, their first binding fails and the main
+        // screen binds them again a second later: the tap is repeated until the manual opens.
+        UserFlow.waitFor("manual opened", () -> {
+            pager.getChildAt(1).findViewById(R.id.page_button_6).performClick();
+            UserFlow.idle();
+            return shadowOf(drawer).peekNextStartedActivity() != null;
+        });
         ManualActivity activity = mFlow.follow(drawer, ManualActivity.class);
         WebView page = activity.findViewById(R.id.web_view);
         assertEquals(manual, shadowOf(page).getLastLoadedUrl());
