@@ -74,10 +74,9 @@ public class AutostartTest {
 
     private static AutostartActivity open(DrawerActivity drawer) {
         drawer.findViewById(R.id.settings_autostart).performClick();
-        Intent[] started = new Intent[1];
-        waitFor("autostart screen", () -> (started[0] = shadowOf(drawer).getNextStartedActivity()) != null);
-        assertEquals(AutostartActivity.class.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(AutostartActivity.class, started[0]).setup().get();
+        Intent intent = UserFlow.next(drawer);
+        assertEquals(AutostartActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AutostartActivity.class, intent).setup().get();
     }
 
     private static String count(AutostartActivity autostart) {
