@@ -100,6 +100,9 @@ public class ArmUpButton extends AbstractUpButton {
                     final UpButtonStatus status = getStatus();
 
                     // Unlike the base, IN_WORK is gray here. ON and OFF are both green.
+                    if (status == null) {
+                        return R.drawable.up_button_hexagon_big_green;
+                    }
                     switch (status) {
                         case INTERMEDIATE:
                             return R.drawable.up_button_hexagon_big_orange;
