@@ -74,6 +74,9 @@ public class LockUpButton extends AbstractUpButton {
 
         // ON and IN_WORK are green here, where the base gives ON red. OFF stays green and
         // INTERMEDIATE orange through the base.
+        if (status == null) {
+            return super.getColor();
+        }
         switch (status) {
             case ON:
             case IN_WORK:
@@ -98,6 +101,9 @@ public class LockUpButton extends AbstractUpButton {
                     final UpButtonStatus status = getStatus();
 
                     // Unlike the base, IN_WORK is gray here. ON and OFF are both green.
+                    if (status == null) {
+                        return R.drawable.up_button_hexagon_big_green;
+                    }
                     switch (status) {
                         case INTERMEDIATE:
                             return R.drawable.up_button_hexagon_big_orange;
