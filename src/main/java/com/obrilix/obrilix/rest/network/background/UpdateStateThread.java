@@ -21,11 +21,11 @@ public class UpdateStateThread extends Thread {
 
     private static final String TAG = UpdateStateThread.class.getSimpleName();
     private ExecutorService mExecutor = Executors.newCachedThreadPool();
-    private Disposable mDisposableGetState;
-    private Disposable mDisposableGetPosition;
+    private volatile Disposable mDisposableGetState;
+    private volatile Disposable mDisposableGetPosition;
     @Inject
     RestRepository mRepository;
-    private boolean mIsGetPosition = false;
+    private volatile boolean mIsGetPosition = false;
 
     @Override
     public void run() {
@@ -54,11 +54,11 @@ public class UpdateStateThread extends Thread {
                 mDisposableGetState = mRepository.query(new DeviceGetStateSpecification())
                     .subscribeOn(Schedulers.from(mExecutor))
                     .subscribe(
-                        integerStringResponsePair -> mDisposableGetState.dispose()
+                        integerStringResponsePair -> disposeIfSet(mDisposableGetState)
                         ,
                         throwable -> {
                             throwable.printStackTrace();
-                            mDisposableGetState.dispose();
+                            disposeIfSet(mDisposableGetState);
                         }
                     );
             } catch (Exception ignored) {
@@ -66,17 +66,21 @@ public class UpdateStateThread extends Thread {
         }
     }
 
-    private void updatePosition(boolean isBroadcastReceiver) {
+    private static void disposeIfSet(Disposable disposable) {
+        if (disposable != null) disposable.dispose();
+    }
+
+    private synchronized void updatePosition(boolean isBroadcastReceiver) {
         if (mDisposableGetPosition != null) if (!mDisposableGetPosition.isDisposed()) return;
         try {
             mDisposableGetPosition = mRepository.query(new DeviceGetPositionSpecification(isBroadcastReceiver))
                 .subscribeOn(Schedulers.from(mExecutor))
                 .subscribe(
-                    integerStringResponsePair -> mDisposableGetPosition.dispose()
+                    integerStringResponsePair -> disposeIfSet(mDisposableGetPosition)
                     ,
                     throwable -> {
                         throwable.printStackTrace();
-                        mDisposableGetPosition.dispose();
+                        disposeIfSet(mDisposableGetPosition);
                     }
                 );
         } catch (Exception e) {
