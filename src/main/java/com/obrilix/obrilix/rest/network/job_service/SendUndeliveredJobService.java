@@ -76,10 +76,11 @@ public class SendUndeliveredJobService extends JobService {
                         }, throwable -> {
                             Crashlytics.logException(throwable);
                             throwable.printStackTrace();
+                            jobFinished(jobParameters, true);
                         }, () -> {
-                            // The job finishes here only when the table is empty. After a partial
-                            // or failed send, jobFinished is not called.
-                            if (mMessageDao.getAllMessages().isEmpty()) jobFinished(jobParameters, false);
+                            // The job finishes here. After a partial send, messages remain in the
+                            // table and a retry is requested.
+                            jobFinished(jobParameters, !mMessageDao.getAllMessages().isEmpty());
                         });
 
         // Returning true tells the scheduler that work continues on another thread until
