@@ -38,8 +38,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Inject
     BadgeUtils mBadgeUtils;
 
-    private Disposable mDisposable;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -82,10 +80,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // The badge count is read, incremented and written back, e.g. 3 becomes 4, and the
                 // launcher badge is set to the same value.
-                int currentCount = mPreferences.getBadgeCount();
-                int newCount = currentCount + 1;
-                mPreferences.setBadgeCount(newCount);
-                mBadgeUtils.setBadge(this, newCount);
+                synchronized (Preferences.class) {
+                    int currentCount = mPreferences.getBadgeCount();
+                    int newCount = currentCount + 1;
+                    mPreferences.setBadgeCount(newCount);
+                    mBadgeUtils.setBadge(this, newCount);
+                }
                 break;
 
             case "alarm":
@@ -93,14 +93,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Confirms the alarm push to the server by its message id on a new thread. The
                 // broadcast below does not wait for the confirmation.
-                mDisposable = mRepository.query(new ConfirmPushSpecification(pushId))
+                final Disposable[] confirmDisposable = new Disposable[1];
+                confirmDisposable[0] = mRepository.query(new ConfirmPushSpecification(pushId))
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(pair -> {
-                            mDisposable.dispose();
+                            if (confirmDisposable[0] != null) {
+                                confirmDisposable[0].dispose();
+                            }
                         }, e -> {
                             e.printStackTrace();
                             Crashlytics.logException(e);
-                            mDisposable.dispose();
+                            if (confirmDisposable[0] != null) {
+                                confirmDisposable[0].dispose();
+                            }
                         });
 
                 Intent alarmIntent = new Intent("com.obrilix.obrilix.beta.ALARM");
