@@ -59,9 +59,11 @@ public class AlarmNotificationReceiver extends BroadcastReceiver {
                     mPreferences.setShouldShowAlarm(true);
                     // Same read, increment and write of the badge count as for support messages,
                     // e.g. 5 becomes 6.
-                    int newCount = mPreferences.getBadgeCount() + 1;
-                    mPreferences.setBadgeCount(newCount);
-                    mBadgeUtils.setBadge(context, newCount);
+                    synchronized (Preferences.class) {
+                        int newCount = mPreferences.getBadgeCount() + 1;
+                        mPreferences.setBadgeCount(newCount);
+                        mBadgeUtils.setBadge(context, newCount);
+                    }
                 });
 
 
