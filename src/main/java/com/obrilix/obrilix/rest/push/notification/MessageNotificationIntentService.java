@@ -120,7 +120,8 @@ public class MessageNotificationIntentService extends IntentService {
     }
 
     private void sendMessage(RoomSupportMessage roomSupportMessage) {
-        mDisposableSendMessage = mRepository.query(new ChatSendMessageSpecification(roomSupportMessage.getText()))
+        final Disposable[] disposable = new Disposable[1];
+        mDisposableSendMessage = disposable[0] = mRepository.query(new ChatSendMessageSpecification(roomSupportMessage.getText()))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe((pair) -> {
                     // first carries the success flag. The local copy is deleted only on success;
@@ -137,7 +138,9 @@ public class MessageNotificationIntentService extends IntentService {
                             scheduleJob();
                         }
                     }
-                    mDisposableSendMessage.dispose();
+                    if (disposable[0] != null) {
+                        disposable[0].dispose();
+                    }
                 }, (e) -> {
                     Logger.log(TAG, "sendMessage: error");
 
@@ -146,7 +149,9 @@ public class MessageNotificationIntentService extends IntentService {
                     }
 
                     e.printStackTrace();
-                    mDisposableSendMessage.dispose();
+                    if (disposable[0] != null) {
+                        disposable[0].dispose();
+                    }
                 });
     }
 
