@@ -252,7 +252,8 @@ public class RestRepositoryImpl implements RestRepository {
                         return Flowable.just(response);
                     }
                 })
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> Logger.log(TAG, "update408: " + throwable));
     }
 
     /**
