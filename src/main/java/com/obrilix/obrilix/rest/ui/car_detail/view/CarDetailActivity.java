@@ -83,12 +83,10 @@ public class CarDetailActivity extends AbstractActivity implements CarDetailActi
     protected void onDestroy() {
         super.onDestroy();
 
-        // A dialog still showing is dismissed only when the activity is finishing, so its window
+        // A dialog still showing is dismissed whenever the activity is destroyed, so its window
         // does not outlive the activity.
-        if(isFinishing()) {
-            if (mEnterDialog != null && mEnterDialog.isShowing()) {
-                mEnterDialog.dismiss();
-            }
+        if (mEnterDialog != null && mEnterDialog.isShowing()) {
+            mEnterDialog.dismiss();
         }
 
     }
@@ -152,7 +150,8 @@ public class CarDetailActivity extends AbstractActivity implements CarDetailActi
         int headerTextRes = isSms ? R.string.enter_code_header_sms : R.string.enter_code_header_pass;
         ((TextView) view.findViewById(R.id.enter_code_header)).setText(headerTextRes);
 
-        int inputType = isSms ? InputType.TYPE_CLASS_NUMBER : 4096;
+        int inputType = isSms ? InputType.TYPE_CLASS_NUMBER
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
         EditText passEditText = (EditText) view.findViewById(R.id.enter_code_edit_text);
         passEditText.setInputType(inputType);
         passEditText.requestFocus();
