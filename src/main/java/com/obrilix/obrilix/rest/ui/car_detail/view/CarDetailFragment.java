@@ -481,8 +481,8 @@ public class CarDetailFragment extends Fragment implements CarDetailViewContract
         Logger.log(TAG, "setModelInputMode() called with: isMaster = [" + isMaster + "]");
         int input;
         // Master mode forces uppercase letters. Otherwise each word is capitalised.
-        if (isMaster) input = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
-        else input = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+        if (isMaster) input = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+        else input = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
         mEditTextModel.setInputType(input);
     }
 
@@ -491,7 +491,7 @@ public class CarDetailFragment extends Fragment implements CarDetailViewContract
         Logger.log(TAG, "setImeiInputMode() called with: isMaster = [" + isMaster + "]");
         int input;
         // Outside master mode the IMEI field accepts digits only.
-        if (isMaster) input = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+        if (isMaster) input = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
         else input = InputType.TYPE_CLASS_NUMBER;
         mEditTextImei.setInputType(input);
     }
