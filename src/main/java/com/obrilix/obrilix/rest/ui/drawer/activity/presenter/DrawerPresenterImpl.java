@@ -182,7 +182,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
     private void getMessagesCount() {
         // Only one messages subscription runs at a time. On error it is disposed and resubscribed
-        // immediately, with no delay between attempts.
+        // one second later.
         if (mDisposableMessages == null || mDisposableMessages.isDisposed()) {
             mDisposableMessages = mDeviceRepository
                     .getSupportMessages()
@@ -199,7 +199,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
                         Crashlytics.logException(throwable);
                         throwable.printStackTrace();
                         mDisposableMessages.dispose();
-                        getMessagesCount();
+                        new android.os.Handler().postDelayed(this::getMessagesCount, 1000);
                     });
             mCompositeDisposable.add(mDisposableMessages);
         }
@@ -533,12 +533,14 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
                             .putCustomAttribute("Автомобили", "Выбрать")));
 
             Car car = (Car) pair.second;
-            for (Car mCar: mCars) {
-                if (car.equals(mCar)) {
-                    mChosenCar = mCar;
-                    mChosenCar.setChosen(true);
-                } else {
-                    mCar.setChosen(false);
+            synchronized (this) {
+                for (Car mCar: mCars) {
+                    if (car.equals(mCar)) {
+                        mChosenCar = mCar;
+                        mChosenCar.setChosen(true);
+                    } else {
+                        mCar.setChosen(false);
+                    }
                 }
             }
             // Background updates stop while the device is switched. getDeviceSettings turns them
@@ -767,6 +769,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
             mDisposableBack = Flowable.interval(2, TimeUnit.SECONDS)
                     .take(1)
                     .subscribeOn(Schedulers.from(getExecutor()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         mDisposableBack.dispose();
                         mDisposableBack = null;
@@ -1100,22 +1103,26 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
                     // so a failed one keeps the previous list.
                     if (!(Boolean) booleanListPair.first) return;
 
-                    mCars = (List<Car>) booleanListPair.second;
+                    synchronized (this) {
+                        mCars = (List<Car>) booleanListPair.second;
+                    }
                 })
                 .doOnNext(booleanListPair -> {
-                    if ((Boolean) booleanListPair.first && !mCars.isEmpty()) {
-                        // A stored index beyond the current car list falls back to the first car
-                        int indexChosenCar = mPreferences.getIndexChosenCar();
-                        // With three cars, a stored index of 3 or more becomes 0 and is saved
-                        // back.
-                        if (indexChosenCar >= mCars.size()) {
-                            indexChosenCar = 0;
-                            mPreferences.setIndexChosenCar(0);
-                        }
-                        mChosenCar = mCars.get(indexChosenCar);
-                        mChosenCar.setChosen(true);
+                    synchronized (this) {
+                        if ((Boolean) booleanListPair.first && !mCars.isEmpty()) {
+                            // A stored index beyond the current car list falls back to the first car
+                            int indexChosenCar = mPreferences.getIndexChosenCar();
+                            // With three cars, a stored index of 3 or more becomes 0 and is saved
+                            // back.
+                            if (indexChosenCar >= mCars.size()) {
+                                indexChosenCar = 0;
+                                mPreferences.setIndexChosenCar(0);
+                            }
+                            mChosenCar = mCars.get(indexChosenCar);
+                            mChosenCar.setChosen(true);
 
-                        setDevice(mChosenCar.getImei());
+                            setDevice(mChosenCar.getImei());
+                        }
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1168,6 +1175,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                     mDisposableUserGetSettings.dispose();
                 }, throwable -> handleThrowable(throwable, mDisposableUserGetSettings));
+        mCompositeDisposable.add(mDisposableUserGetSettings);
     }
 
     private void setDevice(String imei) {
@@ -1204,6 +1212,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                     mDisposableDeviceSet.dispose();
                 }, throwable -> handleThrowable(throwable, mDisposableDeviceSet));
+        mCompositeDisposable.add(mDisposableDeviceSet);
     }
 
     private void getDeviceSettings() {
@@ -1237,6 +1246,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                     mDisposableDeviceGetSettings.dispose();
                 }, throwable -> handleThrowable(throwable, mDisposableDeviceGetSettings));
+        mCompositeDisposable.add(mDisposableDeviceGetSettings);
     }
 
     private void notifyConfigMenu() {
@@ -1267,6 +1277,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
     }
 
     private void setRemainingTime(int remaining) {
+        if (mDisposableTestRemainingTime != null) mCompositeDisposable.delete(mDisposableTestRemainingTime);
         if (mDisposableTestRemainingTime != null && !mDisposableTestRemainingTime.isDisposed())
             mDisposableTestRemainingTime.dispose();
 
@@ -1341,6 +1352,7 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
 
                     mDisposableGetState.dispose();
                 }, throwable -> handleThrowable(throwable, mDisposableGetState));
+        mCompositeDisposable.add(mDisposableGetState);
     }
 
     @Override
@@ -1356,7 +1368,9 @@ public class DrawerPresenterImpl extends PresenterBase<DrawerViewContract> imple
         mMessage = message;
 
         if (mDrawerFragment.getDrawerMenu() == DrawerMenuItem.MAIN) {
-            getUserSettings();
+            Completable.complete()
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::getUserSettings);
 
             // A pin check opened for a command is closed without sending it. Result 2 is not 0, so
             // onPinResult skips the command. The call is moved to the main thread.
