@@ -123,6 +123,8 @@ public class DrawerActivity extends AppCompatActivity
 	private LoadingDialogFragment mLoadingDialog;
 	private Disposable mDisposable;
 	private SoundPool mSoundPool;
+	private int mBeepSampleId;
+	private int mBeepStreamId;
 	private TextView mSupportMessagesCount;
 	private AlarmDialogFragment mAlarmDialog;
 	private AlertDialog mDialog;
@@ -295,9 +297,14 @@ public class DrawerActivity extends AppCompatActivity
 		// The first argument caps simultaneous streams at 3. The second is the stream type and the
 		// third the sample-rate quality.
 		mSoundPool = new SoundPool(3, 3, 0);
-		// Each load plays its sample once loading completes, which is why the play methods call
-		// load rather than play. The load status is not checked.
-		mSoundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> soundPool.play(sampleId, 1, 1, 0, 0, 1));
+		// Each load plays its sample once loading completes, which is why the play methods start
+		// with load rather than play. The load status is not checked.
+		mSoundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
+			int streamId = soundPool.play(sampleId, 1, 1, 0, 0, 1);
+			if (sampleId == mBeepSampleId) {
+				mBeepStreamId = streamId;
+			}
+		});
 
 		// This runs on every global layout pass, so Configs keeps the current screen size,
 		// including after size changes.
@@ -488,13 +495,13 @@ public class DrawerActivity extends AppCompatActivity
 			return;
 		}
 		Logger.log(TAG, "playService() called");
-		mSoundPool.load(this, R.raw.beep1, 1);
+		mBeepSampleId = mSoundPool.load(this, R.raw.beep1, 1);
 		// The first beep comes from the load above. The interval then repeats it every 2 seconds
 		// on the main thread until stopPlayService disposes it.
 		mDisposable = Flowable.interval(2, TimeUnit.SECONDS)
 				.subscribeOn(Schedulers.newThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(interval -> mSoundPool.load(this, R.raw.beep1, 1));
+				.subscribe(interval -> mBeepStreamId = mSoundPool.play(mBeepSampleId, 1, 1, 0, 0, 1));
 	}
 
 	@Override
@@ -503,8 +510,8 @@ public class DrawerActivity extends AppCompatActivity
 		if (mDisposable != null && !mDisposable.isDisposed()) {
 			Logger.log(TAG, "stopPlayService() called");
 			mDisposable.dispose();
-			mSoundPool.pause(R.raw.beep1);
-			mSoundPool.unload(R.raw.beep1);
+			mSoundPool.pause(mBeepStreamId);
+			mSoundPool.unload(mBeepSampleId);
 		}
 	}
 
@@ -531,14 +538,17 @@ public class DrawerActivity extends AppCompatActivity
 		super.onDestroy();
 		Logger.log(TAG, "onDestroy() called");
 		mPresenter.detachView();
-		// On a non-finishing destroy only the view is detached. The presenter, the card list and
-		// the sound pool are released only when the activity finishes.
+		if (mDisposable != null) {
+			mDisposable.dispose();
+		}
+		mSoundPool.release();
+		mSoundPool = null;
+		// The beep loop and the sound pool are released on every destroy. The presenter and the
+		// card list are released only when the activity finishes.
 		if (isFinishing()) {
 			Logger.log(TAG, "onDestroy: finish");
 			mPresenter.destroy();
 			mCommandResultViewMap.clear();
-			mSoundPool.release();
-			mSoundPool = null;
 		}
 	}
 
