@@ -1,5 +1,6 @@
 package com.obrilix.obrilix.rest.ui.drawer.fragments.dialog_fragments.choose_car.view.list_adapter;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Build;
 import android.view.Gravity;
@@ -42,6 +43,7 @@ public class ChooseCarViewHolder extends RecyclerView.ViewHolder implements View
     private UserState mState;
     private boolean mIsCanDelegate;
     private int mRootWidth;
+    private ColorStateList mDefaultModelColors;
 
     @BindView(R.id.list_item_choose_car_text_view_model)
     TextView mTextViewModel;
@@ -74,6 +76,7 @@ public class ChooseCarViewHolder extends RecyclerView.ViewHolder implements View
         mState = UserState.CLOSE;
         mUserViews = new ArrayList<>();
         ButterKnife.bind(this, itemView);
+        mDefaultModelColors = mTextViewModel.getTextColors();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mView.setBackgroundColor(mResources.getColor(R.color.choose_car_users_background));
         }
@@ -83,11 +86,16 @@ public class ChooseCarViewHolder extends RecyclerView.ViewHolder implements View
         // Only the first row hides its top separator, so no line is drawn above the list.
         if (position == 0) {
             mSeparator.setVisibility(View.GONE);
+        } else {
+            mSeparator.setVisibility(View.VISIBLE);
         }
         mCar = car;
+        mState = UserState.CLOSE;
         mTextViewModel.setText(car.getGosnomer());
         if (mCar.isChosen()) {
             mTextViewModel.setTextColor(mResources.getColor(R.color.green_highlight));
+        } else {
+            mTextViewModel.setTextColor(mDefaultModelColors);
         }
         // Without delegation rights, the users block is always hidden and the model text is
         // centred. With them, the block is hidden only when the car has no connected users.
@@ -96,6 +104,7 @@ public class ChooseCarViewHolder extends RecyclerView.ViewHolder implements View
             if (users.isEmpty()) {
                 mLayoutUsers.setVisibility(View.GONE);
             } else {
+                mLayoutUsers.setVisibility(View.VISIBLE);
                 addUsers(users);
             }
         } else {
@@ -123,6 +132,10 @@ public class ChooseCarViewHolder extends RecyclerView.ViewHolder implements View
      * row is recorded in mUserViews so notifyView can later remove it.
      */
     private void addUsers(List<ConnectedUser> users) {
+        for (ConnectedUserView cv : mUserViews) {
+            mUsersContainer.removeView(cv.getView());
+        }
+        mUserViews.clear();
         mTextViewUsers.setText(String.valueOf(users.size()));
         mLayoutUsers.setOnClickListener(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mRootWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
