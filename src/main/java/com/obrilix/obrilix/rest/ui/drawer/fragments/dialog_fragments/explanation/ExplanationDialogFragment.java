@@ -185,7 +185,9 @@ public class ExplanationDialogFragment extends DialogFragment implements ErrorLi
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        objectManager.getDrawerCommandTypeSubject().onNext(new Pair<>(DrawerCommandType.EXPLANATION, null));
+        if (objectManager != null) {
+            objectManager.getDrawerCommandTypeSubject().onNext(new Pair<>(DrawerCommandType.EXPLANATION, null));
+        }
     }
 
     /**
