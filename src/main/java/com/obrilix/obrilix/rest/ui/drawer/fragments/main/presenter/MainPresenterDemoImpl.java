@@ -155,7 +155,8 @@ public class MainPresenterDemoImpl extends AbstractMainPresenter{
     //Показать изменения
     notifyView();
     //Через 2 секунды завершить команду
-    mDisposable = Flowable.interval( 2, TimeUnit.SECONDS)
+    final Disposable[] ownDisposable = new Disposable[1];
+    ownDisposable[0] = mDisposable = Flowable.interval( 2, TimeUnit.SECONDS)
             .take(1)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -183,9 +184,9 @@ public class MainPresenterDemoImpl extends AbstractMainPresenter{
 
                //Показать изменения
                 notifyView();
-               // interval with take(1) emits once and completes. Disposing here releases the
-               // subscription stored in mDisposable.
-               mDisposable.dispose();
+               // interval with take(1) emits once and completes. Disposing here releases this
+               // command's own subscription.
+               ownDisposable[0].dispose();
     });
     }
 
