@@ -1,6 +1,7 @@
 package com.obrilix.obrilix.rest.ui.drawer.fragments.main.presenter;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
@@ -205,7 +206,7 @@ public class MainPresenterImpl extends AbstractMainPresenter {
                     },e -> {
                         e.printStackTrace();
                         mDisposableMessages.dispose();
-                        new Handler().postDelayed(()-> getMessagesCount(),1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(()-> getMessagesCount(),1000);
                     });
             getCompositeDisposable().add(mDisposableMessages);
         }
@@ -224,6 +225,7 @@ public class MainPresenterImpl extends AbstractMainPresenter {
     @Override
     public void sendCommand(UpButton upButton){
         // The command is queried on the executor and its result is handled on the main thread.
+        final Disposable[] ownDisposable = new Disposable[1];
         Disposable disposable = getRepository().query(new SendCommandSpecification(upButton.getCommand()))
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,10 +241,11 @@ public class MainPresenterImpl extends AbstractMainPresenter {
                             ((MainViewContract)getView()).notifyUpButtons();
                         }
                     }
-                    // The map entry is put right after subscribe returns. Because observeOn posts
-                    // the result to the main thread, this lookup finds the entry when sendCommand
+                    // The own subscription is stored right after subscribe returns. Because
+                    // observeOn posts the result to the main thread, it is set when sendCommand
                     // runs on the main thread.
-                    mUpButtonDisposableMap.get(upButton).dispose();
+                    mUpButtonDisposableMap.remove(upButton, ownDisposable[0]);
+                    ownDisposable[0].dispose();
                 },e ->{
                     e.printStackTrace();
                     getEmitter().onNext(new MainShowCommandResultObject(new CommandResult(CommandResultType.NOT_SENT,upButton,null)));
@@ -250,8 +253,10 @@ public class MainPresenterImpl extends AbstractMainPresenter {
                     if(isViewAttached()){
                         ((MainViewContract)getView()).notifyUpButtons();
                     }
-                    mUpButtonDisposableMap.get(upButton).dispose();
+                    mUpButtonDisposableMap.remove(upButton, ownDisposable[0]);
+                    ownDisposable[0].dispose();
                 });
+        ownDisposable[0] = disposable;
         // A newer command for the same button replaces its entry.
         mUpButtonDisposableMap.put(upButton,disposable);
         getCompositeDisposable().add(disposable);
