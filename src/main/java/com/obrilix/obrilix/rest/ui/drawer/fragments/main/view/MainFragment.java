@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -88,6 +89,7 @@ public class MainFragment extends DrawerFragment implements MainViewContract {
     private List<DownButtonScreen> mDownButtons;
     private PublishSubject<DownButtonScreen> mDownButtonScreenPublishSubject;
     private int mNotificationCount = 0;
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener;
 
 
     /**
@@ -188,8 +190,7 @@ public class MainFragment extends DrawerFragment implements MainViewContract {
             mPageIndicatorLayout.addView(addedView, i);
         }
 
-        mScrollView.getViewTreeObserver()
-                .addOnScrollChangedListener(() -> {
+        mScrollChangedListener = () -> {
                     // The listener can still fire after unbind has set mScrollView to null.
                     if (mScrollView == null) return;
                     try {
@@ -202,7 +203,9 @@ public class MainFragment extends DrawerFragment implements MainViewContract {
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                });
+                };
+        mScrollView.getViewTreeObserver()
+                .addOnScrollChangedListener(mScrollChangedListener);
 
         // The view is attached before viewIsReady, so the presenter can call back into this
         // fragment straight away.
@@ -228,6 +231,11 @@ public class MainFragment extends DrawerFragment implements MainViewContract {
         }
 
         // Runs before unbind, because unbind sets mScrollLayout to null.
+        if (mScrollChangedListener != null) {
+            mScrollView.getViewTreeObserver()
+                    .removeOnScrollChangedListener(mScrollChangedListener);
+            mScrollChangedListener = null;
+        }
         for (DownButtonScreen screen : mDownButtons) {
             screen.removeButton(mScrollLayout);
         }
@@ -259,7 +267,9 @@ public class MainFragment extends DrawerFragment implements MainViewContract {
     @Override
     public void onResume() {
         super.onResume();
-        mPresenter.onResume();
+        if (mPresenter != null) {
+            mPresenter.onResume();
+        }
     }
 
 
