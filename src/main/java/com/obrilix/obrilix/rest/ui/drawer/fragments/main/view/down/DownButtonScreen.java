@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ public class DownButtonScreen implements View.OnClickListener, ObservableOnSubsc
   private boolean mShouldAnimate = true;
   private DownButton mDownButton;
   private Resizer mResizer;
+  private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
   public DownButtonScreen(LayoutInflater inflater, ViewGroup container, Resources resources,
       Subject<DownButtonScreen> downButtonScreenSubject, View.OnClickListener onPaymentClickListener, Resizer resizer) {
@@ -73,11 +75,12 @@ public class DownButtonScreen implements View.OnClickListener, ObservableOnSubsc
 
     // Message bottom is the container height minus a fixed dimension. setBottom keeps only the
     // first positive value.
-    mView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+    mLayoutListener = () -> {
       if (mDownButtonMessage != null) {
         mDownButtonMessage.setBottom(container.getHeight() - mResources.getDimensionPixelOffset(R.dimen.down_button_message_additional));
       }
-    });
+    };
+    mView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
     // Subscribing the subject right here runs subscribe() at once, so mEmitter is set before any
     // click.
@@ -216,6 +219,8 @@ public class DownButtonScreen implements View.OnClickListener, ObservableOnSubsc
     }
 
     Logger.log(TAG, "removeButton() called with: container = [" + mainContainer + "]");
+
+    mView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
 
     if (mainContainer != null) {
       mainContainer.removeView(mView);
