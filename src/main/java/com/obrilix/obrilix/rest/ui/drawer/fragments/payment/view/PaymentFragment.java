@@ -120,6 +120,10 @@ public class PaymentFragment
   public void onDestroyView()
   {
     super.onDestroyView();
+    if (mSet != null)
+    {
+      mSet.cancel();
+    }
     // mUnbinder is set only when the presenter exists, so unbinding depends on the same check.
     if (mPresenter != null && getActivity() != null)
     {
@@ -275,6 +279,9 @@ public class PaymentFragment
         animatorValue.setRepeatMode(ObjectAnimator.REVERSE);
         animatorValue.setDuration(500);
 
+        if (mSet != null){
+          mSet.cancel();
+        }
         mSet = new AnimatorSet();
         mSet.playTogether(animatorText, animatorValue);
         mSet.start();
