@@ -371,6 +371,7 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
      * Pushes every slot to the view in index order, together with its result.
      */
     void setSosPhones() {
+        if (!isViewAttached()) return;
         for (int i = 0, size = mSparseArray.size(); i < size; i++) {
             final int id = i;
             Pair<String, SosResult> pair = mSparseArray.get(i);
@@ -403,7 +404,10 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
         mDisposableEditSosPhone = getRepository().query(new UserEditSosSpecification(id, sequence))
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(booleanStringPair -> handleSuccess(id, booleanStringPair.first, isDelete, booleanStringPair.second),
+                .subscribe(booleanStringPair -> {
+                            if (booleanStringPair.first) mSparseArray.put(id, new Pair<>(sequence, SosResult.NONE));
+                            handleSuccess(id, booleanStringPair.first, isDelete, booleanStringPair.second);
+                        },
                         throwable -> handleThrowable(id, throwable, isDelete));
         mCompositeDisposable.add(mDisposableEditSosPhone);
     }
@@ -489,6 +493,7 @@ abstract class AbstractSettingsPresenter extends PresenterBase<SettingsViewContr
                     showDialog(new DialogObject(DialogTitle.NEGATIVE, R.string.error_server));
                     mDisposableEditAutostart.dispose();
                 });
+        mCompositeDisposable.add(mDisposableEditAutostart);
     }
 
 // --------------------------------- Методы ----------------------------------------------- //
