@@ -285,7 +285,7 @@ public class SettingsFragment extends DrawerFragment implements SettingsViewCont
         mPresenter.detachView();
         mPresenter.destroy();
         App.getApp(getActivity()).getComponentHolder().releaseFragmentComponent(getClass());
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 
     @Override
@@ -467,6 +467,8 @@ public class SettingsFragment extends DrawerFragment implements SettingsViewCont
             // Tick n shows exactly one line: line 0 when n % 3 == 0, line 1 when n % 3 == 1, line
             // 2 when n % 3 == 2. With 200 ms ticks and a 200 ms fade, the full sweep takes 600 ms.
             // For example, tick 4 shows line 1.
+            if (mDisposableAnimateSosPhone != null && !mDisposableAnimateSosPhone.isDisposed())
+                mDisposableAnimateSosPhone.dispose();
             mDisposableAnimateSosPhone = Flowable
                     .interval(200, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.newThread())
@@ -502,6 +504,8 @@ public class SettingsFragment extends DrawerFragment implements SettingsViewCont
             mPinBack.get(1).setImageResource(getRandomNumber());
             mPinBack.get(2).setImageResource(getRandomNumber());
             mPinBack.get(3).setImageResource(getRandomNumber());
+            if (mDisposablePin != null && !mDisposablePin.isDisposed())
+                mDisposablePin.dispose();
             mDisposablePin = Flowable
                     .interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
