@@ -1,12 +1,11 @@
 package com.obrilix.obrilix.rest.ui.support;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.Activity;
@@ -57,9 +56,9 @@ import java.util.List;
 /**
  * Support chat in the drawer (and in SupportActivity, which a launch from a message push opens):
  * chat/get/all lists what support wrote, the unread messages are
- * marked read (chat/set/readed), a typed message is sent (chat/send). A message the server does
- * not take stays in Room and the job is scheduled; SendUndeliveredJobService, started as the
- * JobScheduler starts it, sends what Room keeps.
+ * marked read (chat/set/readed), a typed message is sent (chat/send), blanks are not. A message
+ * the server does not take stays in Room; SendUndeliveredJobService, started as the JobScheduler
+ * starts it, sends what Room keeps and asks to run again while some stay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
@@ -103,29 +102,32 @@ public class SupportChatTest {
         openSupport(drawer);
         UserFlow.waitFor("chat loaded", () -> !UserFlow.shown(drawer, R.id.support_progress_bar));
 
-        // Blanks only: the app sends an empty text, which the server refuses.
+        // Blanks only: nothing is stored, sent or scheduled.
         ((EditText) drawer.findViewById(R.id.support_edit_text)).setText("   ");
         drawer.findViewById(R.id.support_button_send).performClick();
+        UserFlow.idle();
         JobScheduler scheduler = (JobScheduler) drawer.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        UserFlow.waitFor("job scheduled", () -> scheduler.getPendingJob(42) != null);
-        JobInfo job = scheduler.getPendingJob(42);
-        assertEquals(SendUndeliveredJobService.class.getName(), job.getService().getClassName());
-        assertEquals(1, dao().getAllMessages().size());
+        assertNull(scheduler.getPendingJob(42));
+        assertTrue(dao().getAllMessages().isEmpty());
 
-        // A message Room still keeps from an earlier failed send.
-        RoomSupportMessage kept = new RoomSupportMessage("Written while offline");
-        kept.setPosition(dao().getMaxPosition() + 1);
-        dao().insert(kept);
+        // Room still keeps messages from earlier failed sends: an empty text, which the server
+        // refuses, and one written while offline.
+        for (String text : new String[]{"", "Written while offline"}) {
+            RoomSupportMessage kept = new RoomSupportMessage(text);
+            kept.setPosition(dao().getMaxPosition() + 1);
+            dao().insert(kept);
+        }
 
         ServiceController<SendUndeliveredJobService> service =
                 Robolectric.buildService(SendUndeliveredJobService.class).create();
         mServices.add(service);
-        assertTrue(service.get().onStartJob(parameters(job)));
+        assertTrue(service.get().onStartJob(parameters(42)));
         UserFlow.waitFor("sent by the job", () -> hasUserMessage(serverChat(), "Written while offline"));
         UserFlow.waitFor("deleted from Room", () -> dao().getSupportMessage("Written while offline").isEmpty());
-        // The empty text is refused again and stays; the job is not finished then.
+        // The empty text is refused again and stays; the job finishes and asks to be run again.
+        UserFlow.waitFor("job finished", () -> shadowOf(service.get()).getIsJobFinished());
         assertEquals(1, dao().getAllMessages().size());
-        assertFalse(shadowOf(service.get()).getIsJobFinished());
+        assertTrue(shadowOf(service.get()).getIsRescheduleNeeded());
     }
 
     @Test
@@ -208,9 +210,9 @@ public class SupportChatTest {
 
     /**
      * The JobParameters the JobScheduler hands the service for a job (Robolectric has no shadow
-     * making them): its hidden constructor with the job's id and extras, the rest left empty.
+     * making them): its hidden constructor with the job's id, the rest left empty.
      */
-    private static JobParameters parameters(JobInfo job) throws Exception {
+    private static JobParameters parameters(int jobId) throws Exception {
         Constructor<?> constructor = JobParameters.class.getDeclaredConstructors()[0];
         for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
             if (c.getParameterTypes().length > 3 && c.getParameterTypes()[0] == android.os.IBinder.class) constructor = c;
@@ -220,20 +222,18 @@ public class SupportChatTest {
         boolean idSet = false;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == int.class && !idSet) {
-                args[i] = job.getId();
+                args[i] = jobId;
                 idSet = true;
             } else if (types[i] == int.class || types[i] == long.class) {
                 args[i] = types[i] == int.class ? (Object) 0 : (Object) 0L;
             } else if (types[i] == boolean.class) {
                 args[i] = false;
-            } else if (types[i] == android.os.PersistableBundle.class) {
-                args[i] = job.getExtras();
             }
         }
         constructor.setAccessible(true);
         JobParameters parameters = (JobParameters) constructor.newInstance(args);
         assertNotNull(parameters);
-        assertEquals(job.getId(), parameters.getJobId());
+        assertEquals(jobId, parameters.getJobId());
         return parameters;
     }
 }

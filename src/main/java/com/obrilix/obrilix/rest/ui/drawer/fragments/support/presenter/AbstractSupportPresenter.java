@@ -155,11 +155,11 @@ abstract class AbstractSupportPresenter
     public void onSend() {
         Logger.log(TAG, "onSend() called");
 
-        // Null and empty input is ignored. The check happens before trimming.
+        // Null and empty input is ignored. The check happens after trimming.
         if (mText == null) return;
-        if (mText.equals("")) return;
-
         mText = mText.trim();
+
+        if (mText.equals("")) return;
 
         String[] parts = null;
 
@@ -278,7 +278,7 @@ abstract class AbstractSupportPresenter
 
                         // Both branches end in sendUndeliveredMessages and setBadge. When there
                         // are unread messages, they run only after the read-marking request
-                        // succeeds.
+                        // returns a result.
                         if (!ids.isEmpty()) {
                             setReadMessages(ids);
                         } else {
@@ -337,7 +337,6 @@ abstract class AbstractSupportPresenter
         mDisposableSetRead = getRepository().query(new ChatSetReadMessagesSpecification(ids))
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .doOnNext(result -> {
-                    if (!(Boolean) result.first) return;
 
                     sendUndeliveredMessages();
                     setBadge();
@@ -434,7 +433,8 @@ abstract class AbstractSupportPresenter
     private void sendMessage(RoomSupportMessage roomMessage, SupportMessage supportMessage) {
         Logger.log(TAG, "sendMessage() called with: text = [" + roomMessage.getText() + "]");
 
-        mDisposableSendMessage = getRepository().query(new ChatSendMessageSpecification(roomMessage.getText()))
+        Disposable[] sendDisposable = new Disposable[1];
+        sendDisposable[0] = mDisposableSendMessage = getRepository().query(new ChatSendMessageSpecification(roomMessage.getText()))
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .doOnNext(result -> {
                     if ((Boolean) result.first) {
@@ -461,14 +461,14 @@ abstract class AbstractSupportPresenter
                         }
                     }
                     Logger.log(TAG, "sendMessage: sent " + roomMessage.getText());
-                    mDisposableSendMessage.dispose();
+                    if (sendDisposable[0] != null) sendDisposable[0].dispose();
                 }, e -> {
                     Logger.log(TAG, "sendMessage: error " + roomMessage.getText());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         scheduleJob();
                     }
                     e.printStackTrace();
-                    mDisposableSendMessage.dispose();
+                    if (sendDisposable[0] != null) sendDisposable[0].dispose();
                 });
         mCompositeDisposable.add(mDisposableSendMessage);
     }
