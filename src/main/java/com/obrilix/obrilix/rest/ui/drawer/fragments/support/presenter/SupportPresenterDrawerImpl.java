@@ -38,9 +38,13 @@ public class SupportPresenterDrawerImpl extends AbstractSupportPresenter {
     public void destroy() {
         super.destroy();
 
-        // Disposes only the pin subscription set up in the constructor.
+        // Disposes the pin subscription set up in the constructor and stops any polling thread.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+
+        if (mThread != null) {
+            mThread.interrupt();
         }
     }
 
@@ -123,6 +127,8 @@ public class SupportPresenterDrawerImpl extends AbstractSupportPresenter {
 
         private Disposable mDisposableGetMessages;
 
+        private volatile boolean mRequestRunning;
+
         @Override
         public void run() {
             try {
@@ -149,8 +155,8 @@ public class SupportPresenterDrawerImpl extends AbstractSupportPresenter {
 
             // Starts a new request only when the previous one has finished, so at most one query
             // is outstanding.
-            if (mDisposableGetMessages == null
-                    || mDisposableGetMessages.isDisposed()) {
+            if (!mRequestRunning) {
+                mRequestRunning = true;
                 try {
 
                     // The query runs on the presenter's executor, not on this polling thread.
@@ -159,16 +165,17 @@ public class SupportPresenterDrawerImpl extends AbstractSupportPresenter {
                             .subscribeOn(Schedulers.from(getExecutor()))
                             .subscribe(pair -> {
                                         Logger.log(TAG, "updateNewMessages() called " + pair);
-                                        // Disposing on success or error lets the next tick start a
-                                        // fresh query.
-                                        mDisposableGetMessages.dispose();
+                                        // Clearing the flag on success or error lets the next tick
+                                        // start a fresh query.
+                                        mRequestRunning = false;
                                     },
                                     throwable -> {
                                         throwable.printStackTrace();
-                                        mDisposableGetMessages.dispose();
+                                        mRequestRunning = false;
                                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mRequestRunning = false;
                 }
             }
         }
