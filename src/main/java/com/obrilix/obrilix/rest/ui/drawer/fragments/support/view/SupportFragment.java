@@ -105,6 +105,7 @@ public class SupportFragment extends DrawerFragment implements SupportViewContra
     private Shower mShower;
     private Disposable mDisposableScroll;
     private Disposable mDisposableDate;
+    private Disposable mDisposableLayout;
     /**
      * Stays true until the first global layout with a non-zero RecyclerView height, so that layout
      * scrolls to position 0.
@@ -207,8 +208,8 @@ public class SupportFragment extends DrawerFragment implements SupportViewContra
                 }
                 Logger.log(TAG, "onScrolled() called with: dx = [" + dx + "], dy = [" + dy + "]");
                 int pos = mRecyclerView.getChildCount() - 1;
-                if(pos < 0){
-                    pos = 0;
+                if(pos < 0 || mAdapter.getList().isEmpty()){
+                    return;
                 }
                 View child = mRecyclerView.getChildAt(pos);
                 int index = mRecyclerView.getChildLayoutPosition(child);
@@ -314,7 +315,7 @@ public class SupportFragment extends DrawerFragment implements SupportViewContra
         // The RecyclerView shrinking below its last height (for example when the keyboard opens)
         // scrolls back to position 0. mFirstStart is cleared only once the height is positive, so
         // layouts before measurement don't use it up.
-        RxView.globalLayouts(view)
+        mDisposableLayout = RxView.globalLayouts(view)
                 .subscribe(aVoid -> {
                     if (mRecyclerView == null) {
                         return;
@@ -395,6 +396,9 @@ public class SupportFragment extends DrawerFragment implements SupportViewContra
         App.getApp(getActivity()).getComponentHolder().releaseFragmentComponent(getClass());
         if (mDisposableDate != null && !mDisposableDate.isDisposed()) {
             mDisposableDate.dispose();
+        }
+        if (mDisposableLayout != null && !mDisposableLayout.isDisposed()) {
+            mDisposableLayout.dispose();
         }
     }
 
