@@ -105,6 +105,19 @@ public class HistoryTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Yesterday, then today again at once: the answer for yesterday must not replace today's. */
+    @Test
+    public void theLastChosenDayIsShownWhenTheAnswersCross() throws Exception {
+        UserFlow.waitStepping("today's events", () -> rows() == 1);
+        mActivity.findViewById(R.id.history_yesterday).performClick();
+        mActivity.findViewById(R.id.history_today).performClick();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            UserFlow.step();
+        }
+        assertEquals(1, rows());
+        assertEquals(today(0, "dd.MM.yyyy"), rowText(R.id.history_event_day));
+    }
+
     private void pickDate(int labelId, int daysFromToday) {
         mActivity.findViewById(labelId).performClick();
         idle();

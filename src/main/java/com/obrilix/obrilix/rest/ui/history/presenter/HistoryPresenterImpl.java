@@ -95,6 +95,7 @@ public class HistoryPresenterImpl extends AbstractHistoryPresenter {
 
     private void getEvents(long since, long to) {
         if (isViewAttached()) getView().startLoading();
+        if (mDisposable != null && !mDisposable.isDisposed()) mDisposable.dispose();
         // The query runs on the repository executor and the result is handled on the main thread.
         mDisposable = getRepository()
                 .query(new DeviceGetHistorySpecification(since, to))
