@@ -40,6 +40,7 @@ import com.obrilix.obrilix.rest.utils.dialog.DialogObject;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -98,6 +99,8 @@ public class HistoryFragment extends Fragment implements
      * reads it; 0 means no hide is running.
      */
     private AtomicInteger mDelay = new AtomicInteger(0);
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static HistoryFragment newInstance(boolean isDemo) {
         Bundle args = new Bundle();
@@ -164,6 +167,8 @@ public class HistoryFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        mDisposables.clear();
 
         mUnbinder.unbind();
 
@@ -375,7 +380,7 @@ public class HistoryFragment extends Fragment implements
         mAdapter.setEventRows(rows);
 
         // Wait for a running hide transition to finish before showing the list again
-        Flowable
+        mDisposables.add(Flowable
                 .interval(mDelay.get() > 0 ? mDelay.get() + 50 : 0, TimeUnit.MILLISECONDS)
                 .take(1)
                 .subscribeOn(Schedulers.newThread())
@@ -392,7 +397,7 @@ public class HistoryFragment extends Fragment implements
                                     new Slide(Gravity.TOP));
                             mRecyclerView.setAdapter(mAdapter);
                         }
-                );
+                ));
 
     }
 
