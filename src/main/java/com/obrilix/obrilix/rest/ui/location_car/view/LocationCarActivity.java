@@ -116,7 +116,7 @@ public class LocationCarActivity extends AbstractActivity implements LocationCar
     private boolean mShouldUpdate;
     /**
      * Animation frames are applied only while this is true. It goes false in onPostResume and back
-     * to true when an animation ends.
+     * to true when an animation starts or ends.
      */
     private boolean mShouldUpdateAfterResume = true;
     /**
@@ -154,7 +154,7 @@ public class LocationCarActivity extends AbstractActivity implements LocationCar
     protected void onPostResume() {
         super.onPostResume();
         mPresenter.onResume();
-        // Stops frame updates of any animation until one ends; see mShouldUpdateAfterResume.
+        // Stops frame updates of any animation until one starts or ends; see mShouldUpdateAfterResume.
         mShouldUpdateAfterResume = false;
     }
 
@@ -267,6 +267,9 @@ public class LocationCarActivity extends AbstractActivity implements LocationCar
             // The follow state is captured at start. The camera tracks the marker only if
             // following was on both at start and at each frame.
             final boolean wasUpdating = mShouldUpdate;
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
             mAnimator = ValueAnimator.ofFloat(0, 1);
             mAnimator.addUpdateListener(valueAnimator -> {
                 if (!mShouldUpdateAfterResume) return;
@@ -296,9 +299,10 @@ public class LocationCarActivity extends AbstractActivity implements LocationCar
                     mShouldUpdateAfterResume = true;
                 }
             });
-            // Each fix animates for 3000 ms. Starting a new animator does not cancel the previous
-            // one.
+            // Each fix animates for 3000 ms. The previous animator is cancelled before a new one
+            // starts.
             mAnimator.setDuration(3000);
+            mShouldUpdateAfterResume = true;
             mAnimator.start();
         } else {
             mMarker.setPosition(latLng);
