@@ -128,7 +128,9 @@ public class PinCheckMainPresenter extends PinCheckPresenter implements Fingerpr
                     // This one-shot subscription is released once the result has been handled.
                     mDisposable.dispose();
                 }, error -> {
-                    getView().stopLoading();
+                    if (isViewAttached()) {
+                        getView().stopLoading();
+                    }
                     error.printStackTrace();
                     mDisposable.dispose();
                     if (isViewAttached()) {
