@@ -12,6 +12,7 @@ import com.obrilix.obrilix.rest.utils.fingerprint.FingerprintUtils;
 import com.obrilix.obrilix.rest.utils.fingerprint.SensorState;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -70,8 +71,10 @@ public class PinCreatePresenter extends AbstractPinPresenter {
         } else if (mNewCode.equals(getCurrentCode().toString())){
 
             // Save the PIN off the main thread
-            Completable.complete().subscribeOn(Schedulers.newThread()).subscribe(() ->
-                    getPreferences().setPin(mNewCode));
+            Completable.fromAction(() -> getPreferences().setPin(mNewCode))
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> { }, throwable -> executeCryptoNullException());
 
             Logger.logAnswers(() -> Answers.getInstance().logSignUp(new SignUpEvent().putSuccess(true)));
 
