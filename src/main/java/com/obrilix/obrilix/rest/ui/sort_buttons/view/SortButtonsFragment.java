@@ -48,6 +48,8 @@ import com.obrilix.obrilix.rest.ui.start.view.StartActivity;
 import com.obrilix.obrilix.rest.utils.dialog.DialogObject;
 import com.obrilix.obrilix.rest.utils.resizer.Resizer;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +84,8 @@ public class SortButtonsFragment extends Fragment implements SortButtonsViewCont
 
     private CoordinatorLayout mRoot;
     private LinearLayout mLayoutIndicators;
+    private ImageView mSelectedView;
+    private Disposable mLayoutDisposable;
 
     private int mRootWidth;
     private int mRootHeight;
@@ -138,10 +142,12 @@ public class SortButtonsFragment extends Fragment implements SortButtonsViewCont
         ImageView selectedView = new ImageView(getActivity());
         mRoot = (CoordinatorLayout) container.getParent();
         mRoot.addView(selectedView);
+        mSelectedView = selectedView;
         selectedView.setVisibility(View.INVISIBLE);
         mSelectedButton = new SelectedButton(selectedView, getResources(), mResizer);
 
         mLayoutIndicators = mRoot.findViewById(R.id.layout_for_indicators);
+        mLayoutIndicators.removeAllViews();
 
 
         // One indicator per adapter page, added at index i, so showPageSelected can match child
@@ -156,7 +162,7 @@ public class SortButtonsFragment extends Fragment implements SortButtonsViewCont
         // onTouchItem returns false and lets DOWN fall through to this parent.
         mLayoutSortButtons.setOnTouchListener((v, event) -> onTouchRoot(event));
 
-        RxView.globalLayouts(mRoot)
+        mLayoutDisposable = RxView.globalLayouts(mRoot)
                 .subscribe(obj -> {
                     // Global layout fires repeatedly. Sizes are taken once, on the first pass with
                     // a nonzero width, and never updated afterwards.
@@ -199,6 +205,8 @@ public class SortButtonsFragment extends Fragment implements SortButtonsViewCont
         super.onDestroyView();
 
         mUnbinder.unbind();
+        mLayoutDisposable.dispose();
+        mRoot.removeView(mSelectedView);
 
         mPresenter.detachView();
 
@@ -207,6 +215,7 @@ public class SortButtonsFragment extends Fragment implements SortButtonsViewCont
         for (SortButton sortButton : mSortButtons) {
             sortButton.destroyView();
         }
+        mSortButtons.clear();
 
         if (getActivity() != null && getActivity().isFinishing()) {
             mAdapter.destroy();
