@@ -224,6 +224,7 @@ public class StartPresenterImpl extends PresenterBase<StartViewContract> impleme
             if (isViewAttached()) getView().showBackMessage();
             mDisposableBack = Flowable.interval(2, TimeUnit.SECONDS).take(1)
                     .subscribeOn(Schedulers.from(getExecutor()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> {
                         mDisposableBack.dispose();
                         // Setting this to null sends the next press into the first branch again.
