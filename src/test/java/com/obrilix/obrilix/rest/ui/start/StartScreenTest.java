@@ -113,6 +113,17 @@ public class StartScreenTest {
     }
 
     @Test
+    public void backTwiceLeavesTheScreenAlsoAfterARotation() {
+        StartActivity rotated = (StartActivity) mFlow.controllerOf(mStart).recreate().get();
+        rotated.onBackPressed();
+        idle();
+        assertFalse(rotated.isFinishing());
+        rotated.onBackPressed();
+        idle();
+        assertTrue(rotated.isFinishing());
+    }
+
+    @Test
     public void agreementShowsTermsAndBackReturnsToStartScreen() {
         mStart.findViewById(R.id.start_check_box).performClick();
         mStart.findViewById(R.id.start_agreement).performClick();

@@ -58,6 +58,8 @@ public class StartActivity extends AppCompatActivity {
             fm.beginTransaction()
                     .add(R.id.fragment_container, fragment)
                     .commit();
+        } else if (fragment instanceof StartFragment) {
+            mFragment = (StartFragment) fragment;
         }
         // Records the screen size again on every global layout pass, for example after rotation.
         RxView.globalLayouts(getWindow().getDecorView()).subscribe(
