@@ -84,6 +84,10 @@ public class TrackingPresenterImpl extends AbstractTrackingPresenter {
       getView().startLoading();
     }
 
+    if (mDisposable != null && !mDisposable.isDisposed()) {
+      mDisposable.dispose();
+    }
+
     // Only the latest request is held, so destroy() cancels that one. The work runs on the
     // executor and the result arrives on the main thread.
     mDisposable = getRepository().query(new DeviceGetTrackingSpecification(since, to, mFirst))
