@@ -132,6 +132,9 @@ public class TrackingActivity extends AbstractActivity implements TrackingViewCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDatePickerDialog != null && mDatePickerDialog.isShowing()) {
+            mDatePickerDialog.dismiss();
+        }
         mPresenter.detachView();
         // The presenter and its component outlive a configuration change. They are destroyed only
         // when the activity is really finishing, while the view is detached every time.
@@ -223,10 +226,11 @@ public class TrackingActivity extends AbstractActivity implements TrackingViewCo
             createTracking(mPositions);
             mPositions = null;
         }
-        // Only the root height is applied here. The period height is added when setViewPeriod
-        // runs.
+        // The root height is applied here, plus the period height while the period view is
+        // shown.
         if (mRootHeight > 0) {
-            mMap.setPadding(0, mRootHeight, 0, 0);
+            mMap.setPadding(0, mRootHeight
+                    + (mViewPeriod.getVisibility() == View.VISIBLE ? mViewPeriodHeight : 0), 0, 0);
         }
     }
 
