@@ -100,6 +100,8 @@ public class AlarmDialogFragment extends DialogFragment {
 
     private Unbinder mUnbinder;
     private SoundPool mSoundPool;
+    private int mSampleId;
+    private int mStreamId;
 
     private Disposable mDisposable;
     private Disposable mDisposableAlarms;
@@ -139,7 +141,7 @@ public class AlarmDialogFragment extends DialogFragment {
         // sample once at full volume with no loop.
         mSoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         mSoundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-            soundPool.play(sampleId, 1, 1, 0, 0, 1);
+            mStreamId = soundPool.play(sampleId, 1, 1, 0, 0, 1);
         });
 
         // Events pushed through the shared subject are deleted from storage on the executor
@@ -214,10 +216,12 @@ public class AlarmDialogFragment extends DialogFragment {
      */
     private void deleteEvent(AlarmEvent event) {
         mAlarmEventDao.delete(event);
-        int currentBadge = mPreferences.getBadgeCount() - 1;
-        if (currentBadge < 0) currentBadge = 0;
-        mPreferences.setBadgeCount(currentBadge);
-        mBadgeUtils.setBadge(getActivity(), currentBadge);
+        synchronized (Preferences.class) {
+            int currentBadge = mPreferences.getBadgeCount() - 1;
+            if (currentBadge < 0) currentBadge = 0;
+            mPreferences.setBadgeCount(currentBadge);
+            mBadgeUtils.setBadge(getActivity(), currentBadge);
+        }
     }
 
     @NonNull
@@ -331,13 +335,13 @@ public class AlarmDialogFragment extends DialogFragment {
         super.onResume();
         // True only between onResume and onPause, which gates the automatic dismiss.
         mIsShouldDoing = true;
-        mSoundPool.load(getActivity(), R.raw.alarm1, 1);
-        // Reloading every 3 seconds replays the alarm, since each load triggers a play.
+        mSampleId = mSoundPool.load(getActivity(), R.raw.alarm1, 1);
+        // Playing the loaded sample every 3 seconds replays the alarm.
         mDisposable = Flowable.interval(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time -> {
-                    mSoundPool.load(getActivity(), R.raw.alarm1, 1);
+                    mStreamId = mSoundPool.play(mSampleId, 1, 1, 0, 0, 1);
                 });
     }
 
@@ -346,8 +350,8 @@ public class AlarmDialogFragment extends DialogFragment {
         super.onPause();
         mIsShouldDoing = false;
         mDisposable.dispose();
-        mSoundPool.pause(R.raw.alarm1);
-        mSoundPool.unload(R.raw.alarm1);
+        mSoundPool.pause(mStreamId);
+        mSoundPool.unload(mSampleId);
     }
 
     @Override
@@ -356,6 +360,12 @@ public class AlarmDialogFragment extends DialogFragment {
         mUnbinder.unbind();
         // Ends the subject and DAO subscriptions together with the view.
         mCompositeDisposable.dispose();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
     }
 
     @Override
@@ -377,10 +387,12 @@ public class AlarmDialogFragment extends DialogFragment {
                 .subscribeOn(Schedulers.from(getExecutor()))
                 .doOnComplete(() -> {
                     int removedCount = mAlarmEventDao.getCount();
-                    int currentBadge = mPreferences.getBadgeCount() - removedCount;
-                    if (currentBadge < 0) currentBadge = 0;
-                    mPreferences.setBadgeCount(currentBadge);
-                    mBadgeUtils.setBadge(getActivity(), currentBadge);
+                    synchronized (Preferences.class) {
+                        int currentBadge = mPreferences.getBadgeCount() - removedCount;
+                        if (currentBadge < 0) currentBadge = 0;
+                        mPreferences.setBadgeCount(currentBadge);
+                        mBadgeUtils.setBadge(getActivity(), currentBadge);
+                    }
                 })
                 .doOnComplete(() -> {
                     mAlarmEventDao.nukeTable();
@@ -402,10 +414,12 @@ public class AlarmDialogFragment extends DialogFragment {
                 .subscribe(() -> {
                     mAlarmEventDao.insert(event);
                     mPreferences.setShouldShowAlarm(true);
-                    int currentBadgeCount = mPreferences.getBadgeCount();
-                    ++currentBadgeCount;
-                    mPreferences.setBadgeCount(currentBadgeCount);
-                    mBadgeUtils.setBadge(getActivity(), currentBadgeCount);
+                    synchronized (Preferences.class) {
+                        int currentBadgeCount = mPreferences.getBadgeCount();
+                        ++currentBadgeCount;
+                        mPreferences.setBadgeCount(currentBadgeCount);
+                        mBadgeUtils.setBadge(getActivity(), currentBadgeCount);
+                    }
                 });
         new VibrationAsyncTask(getActivity()).execute(150);
         if (mRoot != null) {
