@@ -240,10 +240,11 @@ public class LoadingDialogFragment extends DialogFragment implements ErrorListen
         Logger.log(TAG, "doubleBack() called");
         if (mDisposableBack == null || mDisposableBack.isDisposed()) {
             Toast.makeText(getActivity(), R.string.back_for_exit_text, Toast.LENGTH_SHORT).show();
-            // The timer callback runs on a new-thread scheduler, not on the main thread.
+            // The timer runs on a new-thread scheduler; its callback is delivered on the main thread.
             mDisposableBack = Flowable.interval(2, TimeUnit.SECONDS)
                     .take(1)
                     .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> {
                             mDisposableBack.dispose();
                             mDisposableBack = null;
