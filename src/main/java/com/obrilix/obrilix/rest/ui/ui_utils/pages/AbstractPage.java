@@ -19,6 +19,8 @@ import com.obrilix.obrilix.rest.models.buttons.up.UpButton;
 import com.obrilix.obrilix.rest.models.buttons.up.UpButtonSize;
 import com.obrilix.obrilix.rest.utils.resizer.Resizer;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +53,8 @@ public abstract class AbstractPage<B extends ButtonScreen> implements Page {
 
     private List<UpButton> mButtonList;
 
+    private Disposable mLayoutDisposable;
+
     protected AbstractPage(final Resizer resizer) {
         this.mResizer = resizer;
     }
@@ -63,7 +67,7 @@ public abstract class AbstractPage<B extends ButtonScreen> implements Page {
         mButtons = new ArrayList<>();
         initButtons(mButtonViews, resources);
         // Button parameters depend on measured sizes, so they are recomputed on every layout pass.
-        RxView.globalLayouts(view)
+        mLayoutDisposable = RxView.globalLayouts(view)
                 .subscribe(o -> initButtonsParams(mButtonViews, container, resources),
                         Throwable::printStackTrace);
         // Buttons passed in before createView are applied here.
@@ -79,6 +83,10 @@ public abstract class AbstractPage<B extends ButtonScreen> implements Page {
         if (mUnbinder == null) {
             return;
         }
+        if (mLayoutDisposable != null) {
+            mLayoutDisposable.dispose();
+            mLayoutDisposable = null;
+        }
         mUnbinder.unbind();
         mUnbinder = null;
         for (B buttonScreen : mButtons) {
@@ -88,10 +96,10 @@ public abstract class AbstractPage<B extends ButtonScreen> implements Page {
 
     @Override
     public void setUpButtons(final List<UpButton> buttons) {
-        // Before the first createView there are no screens yet, so the list is stored and applied
-        // there.
+        // The list is stored so every createView applies it; before the first createView there are
+        // no screens yet.
+        mButtonList = buttons;
         if (mButtons == null) {
-            mButtonList = buttons;
             return;
         }
         // buttons must not be longer than mButtons, or get(i) throws.
