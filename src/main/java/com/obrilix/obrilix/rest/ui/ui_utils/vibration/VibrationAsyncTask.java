@@ -38,7 +38,8 @@ public class VibrationAsyncTask extends AsyncTask<Integer, Void, Void> {
      */
     @Override
     protected Void doInBackground(Integer... time) {
-        Vibrator vibrator = (Vibrator) mContext.get().getSystemService(Context.VIBRATOR_SERVICE);
+        Context context = mContext.get();
+        Vibrator vibrator = context == null ? null : (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) {
             vibrator.vibrate(time[0]);
         }
