@@ -149,6 +149,7 @@ public class VerificationPresenterImpl extends PresenterBase<VerificationViewCon
     @Override
     public void onSendAgain() {
         Logger.log(TAG, "onSendAgain() called");
+        mIsCountdownFinished = false;
         startCountdown();
         // Shown right away because the first timer tick only arrives after one second.
         showCountdown();
