@@ -58,6 +58,7 @@ public class WebPagePresenterImpl extends PresenterBase<WebPageViewContract> imp
                     mDisposable.dispose();
                 }, e -> {
                     e.printStackTrace();
+                    if (isViewAttached()) getView().stopLoading();
 
                     // On any error the user sees only the generic server error text.
                     if (isViewAttached()) getView().showDialog(new DialogObject(DialogTitle.NEGATIVE, R.string.error_server));
