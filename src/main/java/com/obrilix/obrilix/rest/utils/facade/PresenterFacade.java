@@ -119,8 +119,9 @@ public class PresenterFacade {
     Logger.log(TAG, "doubleBack() called with: view = ["
         + view + "]");
 
-    if (mDisposableBack == null
-        || mDisposableBack.isDisposed()) {
+    final Disposable disposableBack = mDisposableBack;
+    if (disposableBack == null
+        || disposableBack.isDisposed()) {
       if (view != null) view.showBackMessage();
       mDisposableBack = Flowable.interval(2, TimeUnit.SECONDS)
           .take(1)
@@ -130,7 +131,7 @@ public class PresenterFacade {
             mDisposableBack = null;
           });
     } else {
-      mDisposableBack.dispose();
+      disposableBack.dispose();
       if (view != null) view.finish();
     }
   }
