@@ -38,6 +38,7 @@ public abstract class PresenterBase<V extends ViewContract> implements Presenter
     private Executor mExecutor;
     private Disposable mDisposable;
     private Disposable mDisposableDelay;
+    private Disposable mCryptoDisposable;
     private RestRepository mRepository;
     private BackgroundUpdateListener mBackgroundUpdateListener;
 
@@ -55,7 +56,7 @@ public abstract class PresenterBase<V extends ViewContract> implements Presenter
     }
 
     /**
-     * Only the version check and its pending retry are cancelled here.
+     * The version check, its pending retry and the crypto error subscription are cancelled here.
      */
     @Override
     public void destroy() {
@@ -66,6 +67,9 @@ public abstract class PresenterBase<V extends ViewContract> implements Presenter
         }
         if (mDisposableDelay != null && !mDisposableDelay.isDisposed()) {
             mDisposableDelay.dispose();
+        }
+        if (mCryptoDisposable != null && !mCryptoDisposable.isDisposed()) {
+            mCryptoDisposable.dispose();
         }
     }
 
@@ -209,7 +213,7 @@ public abstract class PresenterBase<V extends ViewContract> implements Presenter
     /* Методы работы с CryptoNullException */
 
     private void observeCryptoNullException() {
-        mRepository.getCryptoNullExceptions()
+        mCryptoDisposable = mRepository.getCryptoNullExceptions()
                 .subscribe(e -> executeCryptoNullException());
     }
 
