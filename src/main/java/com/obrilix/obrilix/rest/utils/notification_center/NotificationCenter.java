@@ -76,9 +76,8 @@ public class NotificationCenter {
                 intent.putExtra(Constants.EXTRA_FROM_PUSH, true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                // Alarm and support taps use the same component and request code 0, so they
-                // resolve to one PendingIntent. FLAG_UPDATE_CURRENT lets the extras of the latest
-                // call win.
+                // Support taps use request code 0, so repeated support messages resolve to one
+                // PendingIntent. FLAG_UPDATE_CURRENT lets the extras of the latest call win.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 String replyLabel = resources.getString(R.string.notification_reply);
@@ -113,7 +112,7 @@ public class NotificationCenter {
                 intent = new Intent(context, SplashActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, mNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/2131755008");
 
