@@ -109,6 +109,7 @@ public class Preferences {
 
     public String getPin() throws CryptoNullException {
         String encodedPin = mPreferences.getString(PREF_PIN, null);
+        if (encodedPin == null) return null;
         encodedPin = getDecode(encodedPin);
         return encodedPin;
     }
@@ -153,6 +154,7 @@ public class Preferences {
 
     public String getPhone() throws CryptoNullException {
         String encodedPhone = mPreferences.getString(PREF_PHONE, null);
+        if (encodedPhone == null) return null;
         encodedPhone = getDecode(encodedPhone);
         return encodedPhone;
     }
