@@ -1,5 +1,6 @@
 package com.obrilix.obrilix.ui.base
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -86,18 +87,22 @@ abstract class ViewModelAdapter<O : Any> : RecyclerView.Adapter<ViewHolder>() {
         // Results move to the main thread because update mutates items and notifies the adapter.
         compositeDisposable.add(flowable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 update(it)
-            }
+            }, {
+                Log.e("ViewModelAdapter", "Failed to observe items", it)
+            })
         )
     }
 
     protected fun observe(observable: Observable<List<O>>, compositeDisposable: CompositeDisposable) {
         compositeDisposable.add(observable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 update(it)
-            }
+            }, {
+                Log.e("ViewModelAdapter", "Failed to observe items", it)
+            })
         )
     }
 
