@@ -105,6 +105,14 @@ public class HistoryActivity extends AbstractActivity implements HistoryActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDatePickerDialog != null && mDatePickerDialog.isShowing()) {
+            mDatePickerDialog.dismiss();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         Logger.log(TAG, "onBackPressed() called");
         // super.onBackPressed is never called, so the presenter alone decides whether the screen
