@@ -144,15 +144,16 @@ public abstract class AbstractActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Dialogs are dismissed only when the activity is finishing, not when it is recreated for a
-    // configuration change.
+    // The loading dialog is dismissed only when the activity is finishing, not when it is
+    // recreated for a configuration change. A showing alert is dismissed on every destroy, so its
+    // window does not leak.
     if (isFinishing()) {
       if (mLoadingDialog != null && mLoadingDialog.isVisible()) {
         mLoadingDialog.dismiss();
       }
-      if (mDialog != null && mDialog.isShowing()) {
-        mDialog.dismiss();
-      }
+    }
+    if (mDialog != null && mDialog.isShowing()) {
+      mDialog.dismiss();
     }
   }
 
