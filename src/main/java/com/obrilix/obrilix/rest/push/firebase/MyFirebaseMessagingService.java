@@ -116,12 +116,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String imeiSector = data.get("sn");
                 // "tm" is in seconds and must be present and numeric, otherwise Long.parseLong
                 // throws NumberFormatException.
-                long po = Long.parseLong(data.get("tm"));
+                long time = Long.parseLong(data.get("tm"));
                 // Converts seconds to milliseconds in long arithmetic, e.g. 1500000000 becomes
                 // 1500000000000.
-                long poMs = 1000 * po;
+                long timeMs = 1000 * time;
 
-                AlarmEvent alarmEvent = new AlarmEvent(text, latitude, longitude, imeiSector, poMs);
+                AlarmEvent alarmEvent = new AlarmEvent(text, latitude, longitude, imeiSector, timeMs);
 
                 alarmIntent.putExtra(Constants.EXTRA_ALARM_EVENT, alarmEvent);
                 sendOrderedBroadcast(
