@@ -78,7 +78,7 @@ public class HistoryTest {
         assertTrue(message.getText().toString(), message.getText().toString().startsWith("Car added for 7"));
     }
 
-    /** Issue 6: the dates chosen in the range dialogs reach the presenter (labels, then the request). */
+    /** The dates chosen in the range dialogs reach the presenter (labels, then the request). */
     @Test
     public void periodLoadsTheChosenRangeAndAnEndBeforeTheStartFindsNothing() throws Exception {
         UserFlow.waitStepping("today's events", () -> rows() == 1);
