@@ -12,6 +12,7 @@ import com.obrilix.obrilix.rest.utils.mvp.ViewContract;
 import com.obrilix.obrilix.rest.utils.preferences.Preferences;
 
 import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,26 +113,26 @@ public class PresenterFacade {
 
   /**
    * First press shows a message and opens a 2-second window. A second press inside that window
-   * finishes the view. Once the timer fires on its own thread, it disposes and clears the field so
-   * the next press starts over.
+   * finishes the view. The timer runs on its own thread and its callback is delivered on the main
+   * thread, where it disposes and clears the field so the next press starts over.
    */
   private void doubleBack(final ViewContract view) {
     Logger.log(TAG, "doubleBack() called with: view = ["
         + view + "]");
 
-    final Disposable disposableBack = mDisposableBack;
-    if (disposableBack == null
-        || disposableBack.isDisposed()) {
+    if (mDisposableBack == null
+        || mDisposableBack.isDisposed()) {
       if (view != null) view.showBackMessage();
       mDisposableBack = Flowable.interval(2, TimeUnit.SECONDS)
           .take(1)
           .subscribeOn(Schedulers.newThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(aLong -> {
             mDisposableBack.dispose();
             mDisposableBack = null;
           });
     } else {
-      disposableBack.dispose();
+      mDisposableBack.dispose();
       if (view != null) view.finish();
     }
   }
