@@ -42,8 +42,9 @@ public class VersionCheckTest {
     @Test
     public void tooOldAppIsOfferedTheStorePage() {
         Application app = RuntimeEnvironment.getApplication();
-        // The shared server answers "0" (never too old); this test raises it for its run only.
-        String previous = ServerRecord.setMinAppVersion(app, "9");
+        // The shared server answers "0" (never too old); this test raises it for its run only, to
+        // a version newer than the built-in 1.2.3.180604 by its two-digit second number.
+        String previous = ServerRecord.setMinAppVersion(app, "1.10");
         try {
             SplashActivity splash = mFlow.start(SplashActivity.class, null).get();
             mFlow.follow(splash, StartActivity.class);
