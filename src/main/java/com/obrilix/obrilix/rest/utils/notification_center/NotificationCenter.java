@@ -114,7 +114,7 @@ public class NotificationCenter {
 
                 pendingIntent = PendingIntent.getActivity(context, mNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/2131755008");
+                Uri alarmSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm1);
 
                 String CHANNEL_ID_ALARM = context.getString(R.string.alarm_notification_channel_id);
 
