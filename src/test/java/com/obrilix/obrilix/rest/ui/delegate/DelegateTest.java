@@ -59,6 +59,12 @@ public class DelegateTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         type(delegate, R.id.delegate_enter_sms_edit_text, code());
+        // A fifth digit typed after the code is cut off, and the cursor stays after the code.
+        EditText sms = delegate.findViewById(R.id.delegate_enter_sms_edit_text);
+        sms.append("9");
+        UserFlow.idle();
+        assertEquals(code(), sms.getText().toString());
+        assertEquals(4, sms.getSelectionEnd());
         delegate.findViewById(R.id.delegate_button).performClick();
         UserFlow.waitFor("screen closed", delegate::isFinishing);
         assertEquals(0, shadowOf(delegate).getResultCode());

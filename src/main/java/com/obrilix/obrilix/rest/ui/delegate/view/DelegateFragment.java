@@ -428,7 +428,7 @@ public class DelegateFragment extends Fragment implements DelegateViewContract
         // setText fires the SMS field's text watcher, so this also reaches the presenter through
         // onEnterSms.
         mEditTextEnterSms.setText(code);
-        mEditTextEnterSms.setSelection(code.length() - 1);
+        mEditTextEnterSms.setSelection(code.length());
     }
 
     @Override
